@@ -1,0 +1,52 @@
+package com.telteza.ads;
+
+import com.telteza.base.App;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import java.util.Calendar;
+
+final class AppOpenSlot extends AdUnit {
+    final AdmobAdapter adapter;
+    long loadStartTime = 0L;
+    AppOpenAd appOpenAd = null;
+
+    public AppOpenSlot(AdmobAdapter admobAdapter, String str, String str2) {
+        super(admobAdapter, 4, str, str2);
+        this.adapter = admobAdapter;
+    }
+
+    @Override
+    public final void onShow(int i) {
+        if (this.appOpenAd != null) {
+            this.appOpenAd.setFullScreenContentCallback(new AppOpenContentCallback(this));
+            this.appOpenAd.show(App.getInstance().getActivity());
+            return;
+        }
+        // Not loaded yet: remember the request so the ad can be shown once it arrives.
+        this.loadStartTime = Calendar.getInstance().getTimeInMillis();
+    }
+
+    @Override
+    public final void onLoad() {
+        loadAd();
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (this.appOpenAd != null) {
+            this.appOpenAd = null;
+        }
+    }
+
+    @Override
+    public final void loadAd() {
+        super.loadAd();
+        // Loads with the application context, unlike the other slots.
+        AppOpenAd.load(App.getInstance().getApplication(), nextUnitId(), this.adapter.buildAdRequest(), new AppOpenLoadCallback(this));
+    }
+
+    @Override
+    public final boolean isLoaded() {
+        return hasUnitIds();
+    }
+}

@@ -1,0 +1,5 @@
+package com.telteza.base;
+
+public interface ConsumeCallback {
+    void onComplete(boolean succ);
+}

@@ -1,0 +1,288 @@
+package com.telteza.base;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.app.ActivityCompat;
+
+import com.telteza.BELog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Permission checks and requests, with results sent to native code as 1 or 0.
+ */
+public final class PermissionManager {
+    private static int requestCode;
+    private static int defaultResult;
+    private static String[][] permissionGroups;
+
+    static {
+        PermissionManager.requestCode = 100000;
+        PermissionManager.defaultResult = 1;
+        // Each row holds the group name, a localization key, an empty field, then its permissions
+        // from index 3.
+        PermissionManager.permissionGroups = new String[][]{
+                {"android.permission-group.CONTACTS", "a_permission_CONTACTS", "", "android.permission.WRITE_CONTACTS", "android.permission.GET_ACCOUNTS", "android.permission.READ_CONTACTS"},
+                {"android.permission-group.PHONE", "a_permission_PHONE", "", "android.permission.READ_CALL_LOG", "android.permission.READ_PHONE_STATE", "android.permission.CALL_PHONE", "android.permission.WRITE_CALL_LOG", "android.permission.USE_SIP", "android.permission.PROCESS_OUTGOING_CALLS", "com.android.voicemail.permission.ADD_VOICEMAIL"},
+                {"android.permission-group.CALENDAR", "a_permission_CALENDAR", "", "android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR"},
+                {"android.permission-group.CAMERA", "a_permission_CAMERA", "", "android.permission.CAMERA"},
+                {"android.permission-group.SENSORS", "a_permission_SENSORS", "", "android.permission.BODY_SENSORS"},
+                {"android.permission-group.LOCATION", "a_permission_LOCATION", "", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"},
+                {"android.permission-group.STORAGE", "a_permission_STORAGE", "", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"},
+                {"android.permission-group.MICROPHONE", "a_permission_MICROPHONE", "", "android.permission.RECORD_AUDIO"},
+                {"android.permission-group.SMS", "a_permission_SMS", "", "android.permission.READ_SMS", "android.permission.RECEIVE_WAP_PUSH", "android.permission.RECEIVE_MMS", "android.permission.RECEIVE_SMS", "android.permission.SEND_SMS", "android.permission.READ_CELL_BROADCASTS"}
+        };
+    }
+
+    /**
+     * Unknown types and a missing support class count as Granted; Unregistered means a rationale
+     * should be shown.
+     */
+    public static PermissionState checkPermission(final Activity activity, final PermissionType permissionType) {
+        try {
+            // Below API 23 permissions are granted at install time.
+            if (Build.VERSION.SDK_INT < 23) {
+                return PermissionState.Granted;
+            }
+            Class.forName("android.support.v4.app.ActivityCompat");
+            final String permissionName = getPermissionName(permissionType);
+            if (permissionName == null) {
+                BELog.w("APermissionManager.check permission '" + permissionType + "' not found");
+                return PermissionState.Granted;
+            }
+            // 0 is the granted value of checkSelfPermission.
+            if (ActivityCompat.checkSelfPermission(activity, permissionName) == 0) {
+                return PermissionState.Granted;
+            }
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permissionName)) {
+                return PermissionState.Unregistered;
+            }
+        }
+        catch (ClassNotFoundException ex) {
+            BELog.e("APermissionManager.check " + ex.toString());
+            return PermissionState.Granted;
+        }
+        catch (Exception exception) {
+            BELog.e("APermissionManager.check", exception);
+        }
+        // Reached when the user declined without rationale, or after an unexpected error.
+        return PermissionState.Denied;
+    }
+
+    private static String getPermissionName(final PermissionType permissionType) {
+        // Depends on the enum's declaration order; reordering PermissionType changes the mapping.
+        switch (permissionType.ordinal()) {
+            case 2: {
+                return "android.permission.CAMERA";
+            }
+            case 3: {
+                return "android.permission.CAMERA";
+            }
+            default: {
+                return null;
+            }
+        }
+    }
+
+    static void sendResult(final int n) {
+        dispatchResult(n, 0);
+    }
+
+    /**
+     * Standalone runs only log; otherwise the result goes to the GL thread.
+     */
+    private static void dispatchResult(final int n, final int n2) {
+        if (App.getInstance().isStandalone()) {
+            BELog.d("APermissionManager flag=" + n + " result=" + n2);
+        }
+        else {
+            App.getInstance().getActivity().queueGLViewEvent(new NativeCallRunnable2(n, n2));
+        }
+    }
+
+    public static void onResult(final int n, final String[] array, final int[] array2) {
+        BELog.d("APermissionManager.onResult requestCode=" + n);
+        // Replies to the internal rationale code are ignored; only callers' codes are dispatched.
+        if (n == PermissionManager.requestCode) {
+            return;
+        }
+        if (array.length != array2.length) {
+            BELog.e("APermissionManager.onResult permissions.length != grantResults.length");
+            return;
+        }
+        final List<String> list = new ArrayList<>();
+        for (int i = 0; i < array.length; ++i) {
+            // -1 is the denied value of grantResults.
+            if (array2[i] == -1) {
+                list.add(array[i]);
+            }
+        }
+        if (list.size() == 0) {
+            dispatchResult(n, 1);
+            return;
+        }
+        final String[] denied = new String[list.size()];
+        list.toArray(denied);
+        // Any denial goes to the rationale task instead of reporting failure directly.
+        requestOnUiThread(denied, n);
+    }
+
+    static void openAppSettings(final Activity activity) {
+        startSettingsIntent(activity);
+    }
+
+    /**
+     * Asks directly when a rationale may be shown; otherwise only requests through Device when b
+     * is true.
+     */
+    private static void requestPermissionWithRationale(final Activity activity, final PermissionType permissionType, final boolean b) {
+        try {
+            if (Build.VERSION.SDK_INT < 23) {
+                return;
+            }
+            Class.forName("android.support.v4.app.ActivityCompat");
+            final String permissionName = getPermissionName(permissionType);
+            if (permissionName == null) {
+                BELog.w("APermissionManager.check permission '" + permissionType + "' not found");
+            }
+            else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permissionName)) {
+                ActivityCompat.requestPermissions(activity, new String[]{permissionName}, PermissionManager.requestCode);
+            }
+            else if (b) {
+                Device.requestPermission(permissionType);
+            }
+        }
+        catch (ClassNotFoundException ex) {
+            BELog.e("APermissionManager.check " + ex.toString());
+        }
+        catch (Exception exception) {
+            BELog.e("APermissionManager.check", exception);
+        }
+    }
+
+    private static void requestOnUiThread(final String[] permissions, final int code) {
+        final Activity activity = App.getInstance().getActivity();
+        activity.runOnUiThread(new PermissionRationaleTask(activity, permissions, code));
+    }
+
+    public static boolean checkPermission(final Activity activity, final String s) {
+        return checkPermissions(activity, new String[]{s});
+    }
+
+    public static boolean requestPermissionFor(final Activity activity, final String s, final int n) {
+        return checkAndRequest(activity, new String[]{s}, n);
+    }
+
+    private static boolean checkPermissions(final Activity activity, final String[] array) {
+        return checkPermissionsAndRequest(activity, array, false, 0);
+    }
+
+    private static boolean checkAndRequest(final Activity activity, final String[] array, final int n) {
+        return checkPermissionsAndRequest(activity, array, true, n);
+    }
+
+    /**
+     * Returns true only when all are granted; when b is true the result goes to native code now or
+     * after the system prompt.
+     */
+    private static boolean checkPermissionsAndRequest(final Activity context, final String[] permissions, final boolean b, final int n) {
+        final String[] normalizePermissions = normalizePermissions(permissions);
+        try {
+            if (Build.VERSION.SDK_INT < 23) {
+                if (b) {
+                    dispatchResult(n, 1);
+                }
+                return true;
+            }
+            Class.forName("android.support.v4.app.ActivityCompat");
+            final List<String> list = new ArrayList<>();
+            for (final String s : normalizePermissions) {
+                if (ActivityCompat.checkSelfPermission(context, s) != 0) {
+                    BELog.d("APermissionManager p=" + s + " shouldShow=" + ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, s));
+                    list.add(s);
+                }
+            }
+            // Nothing missing means report success at once, with no system prompt.
+            if (list.size() == 0) {
+                if (b) {
+                    dispatchResult(n, 1);
+                }
+                return true;
+            }
+            if (b && list.size() > 0) {
+                final String[] permissions2 = new String[list.size()];
+                list.toArray(permissions2);
+                ActivityCompat.requestPermissions((Activity)context, permissions2, n);
+            }
+        }
+        catch (ClassNotFoundException ex) {
+            // A missing support class is reported as granted.
+            BELog.e("APermissionManager.check " + ex.toString());
+            if (b) {
+                dispatchResult(n, 1);
+            }
+        }
+        catch (Exception exception) {
+            BELog.e("APermissionManager.check", exception);
+            if (b) {
+                dispatchResult(n, 0);
+            }
+        }
+        return false;
+    }
+
+    private static void startSettingsIntent(final Activity activity) {
+        final Intent intent = new Intent();
+        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setData(Uri.fromParts("package", App.getAppPackageName(), null));
+        activity.startActivityForResult(intent, 123);
+    }
+
+    public static void requestPermission(final Activity activity, final PermissionType permissionType) {
+        requestPermissionWithRationale(activity, permissionType, false);
+    }
+
+    /**
+     * Maps the bare name "CAMERA" to its full name, leaving others as given.
+     */
+    private static String[] normalizePermissions(final String[] array) {
+        final String[] array2 = new String[array.length];
+        int n = array.length;
+        while (--n >= 0) {
+            String s = array[n];
+            if ("CAMERA".equals(s)) {
+                s = "android.permission.CAMERA";
+            }
+            array2[n] = s;
+        }
+        return array2;
+    }
+
+    /**
+     * The array must be sorted for binarySearch; a group appears once for each matching
+     * permission.
+     */
+    static String getPermissionNames(final String[] array) {
+        final StringBuilder sb = new StringBuilder();
+        for (final String[] array2 : PermissionManager.permissionGroups) {
+            for (int i = 3; i < array2.length; ++i) {
+                if (Arrays.binarySearch(array, array2[i]) >= 0) {
+                    if (sb.length() > 0) {
+                        sb.append("/");
+                    }
+                    sb.append(LocaleUtil.localize(array2[1]));
+                }
+            }
+        }
+        return sb.toString();
+    }
+
+    public static void requestPermissionAndNotify(final Activity activity, final PermissionType permissionType) {
+        requestPermissionWithRationale(activity, permissionType, true);
+    }
+}

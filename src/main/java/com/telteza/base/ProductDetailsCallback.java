@@ -1,0 +1,7 @@
+package com.telteza.base;
+
+import com.android.billingclient.api.ProductDetails;
+
+public interface ProductDetailsCallback {
+    public void onComplete(ProductDetails result);
+}

@@ -1,0 +1,24 @@
+package com.telteza.base;
+
+import com.telteza.BELog;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+final class SubscribeTopicListener implements OnCompleteListener {
+    final FirebasePushAdapter owner;
+    final String topic;
+
+    SubscribeTopicListener(FirebasePushAdapter firebasepushadapter, String s) {
+        owner = firebasepushadapter;
+        topic = s;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        if (!task.isSuccessful()) {
+            BELog.w("PushAdapter_Firebase.subscribeTopic " + topic + " failed ", task.getException());
+        } else {
+            BELog.d("PushAdapter_Firebase.subscribeTopic " + topic);
+        }
+    }
+}
