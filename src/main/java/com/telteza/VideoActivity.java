@@ -13,13 +13,13 @@ import android.view.View;
 public class VideoActivity extends Activity implements SurfaceHolder.Callback {
 
 	// 以下字段由 native 层赋值.
-	public MediaPlayer c;
+	public MediaPlayer mediaPlayer;
 
-	public SurfaceHolder b;
+	public SurfaceHolder surfaceHolder;
 
-	public SurfaceView a;
+	public SurfaceView surfaceView;
 
-	public View d;
+	public View view;
 
 	public void close() {
 		finish();
@@ -39,7 +39,7 @@ public class VideoActivity extends Activity implements SurfaceHolder.Callback {
 		// activity closes at once.
 		BEApplication.nativeMethod(this, 310, 0, 0, "", 0, 0, "", "", null, null);
 
-		if (a == null) {
+		if (surfaceView == null) {
 			close();
 		}
 	}
@@ -50,11 +50,11 @@ public class VideoActivity extends Activity implements SurfaceHolder.Callback {
 
 		try {
 			// The player may never have been created; release runs even when playback had stopped.
-			if (c != null) {
-				if (c.isPlaying()) {
-					c.stop();
+			if (mediaPlayer != null) {
+				if (mediaPlayer.isPlaying()) {
+					mediaPlayer.stop();
 				}
-				c.release();
+				mediaPlayer.release();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

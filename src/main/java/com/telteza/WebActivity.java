@@ -9,23 +9,23 @@ import android.widget.TextView;
 import java.util.Timer;
 
 /**
- * Web page screen set up by native code; fields a–d are reached from there.
+ * Web page screen set up by native code; its public fields are reached from there.
  */
 public class WebActivity extends Activity {
 
 	// 以下字段供 native 层访问.
-	public Handler c;
+	public Handler handler;
 
-	public TextView b;
+	public TextView titleView;
 
-	public Timer d;
+	public Timer timer;
 
-	public WebView a;
+	public WebView webView;
 
 	public WebActivity() {
 		// Created on the main thread, so posts through it run on the main thread.
-		c = new Handler();
-		d = new Timer();
+		handler = new Handler();
+		timer = new Timer();
 	}
 
 	public void backToGame() {
@@ -36,7 +36,7 @@ public class WebActivity extends Activity {
 	public void jsBackToGame(String s) {
 		// The call may arrive off the main thread; posting moves the finish onto the handler's
 		// thread.
-		c.post(new Runnable() {
+		handler.post(new Runnable() {
 			@Override
 			public void run() {
 				backToGame();
@@ -45,14 +45,14 @@ public class WebActivity extends Activity {
 	}
 
 	public void jsGoBack() {
-		a.goBack();
+		webView.goBack();
 	}
 
 	@Override
 	public void onBackPressed() {
 		// Steps back through page history before leaving for the game.
-		if (a.canGoBack()) {
-			a.goBack();
+		if (webView.canGoBack()) {
+			webView.goBack();
 		} else {
 			backToGame();
 		}

@@ -215,7 +215,7 @@ public class Ads {
         if (App.getInstance().isStandalone()) {
             return AppInfo2.getAppMetaData(App.getInstance().getApplication(), key, defaultValue);
         } else {
-            return BEApplication.getConfigString(key, defaultValue);
+            return BEApplication.c(key, defaultValue);
         }
     }
     /**
@@ -229,7 +229,7 @@ public class Ads {
                 return defaultValue;
             }
         } else {
-            return BEApplication.getConfigInt(key, defaultValue);
+            return BEApplication.e(key, defaultValue, 0);
         }
 
     }

@@ -43,10 +43,10 @@ public class AppLovinAdapter extends AdapterBase {
             if(providerLabel.length() == 0)
         		throw new Exception("wrong config");
         	
-            bannerUnit = new AppLovinBannerAdapter(this, "alvBNIds", "alvBNId");
-            interstitialUnit = new AppLovinInterstitialAdapter(this, "alvISIds", "alvISId");
-            videoUnit = new AppLovinRewardedAdapter(this, "alvRVIds", "alvRVId");
-            splashUnit = new AppLovinAppOpenAdapter(this, "alvSHIds", "alvSHId");
+            bannerSlot = new AppLovinBannerAdapter(this, "alvBNIds", "alvBNId");
+            interstitialSlot = new AppLovinInterstitialAdapter(this, "alvISIds", "alvISId");
+            rewardedSlot = new AppLovinRewardedAdapter(this, "alvRVIds", "alvRVId");
+            appOpenSlot = new AppLovinAppOpenAdapter(this, "alvSHIds", "alvSHId");
             
             // The adapter is rejected when no ad unit ids are configured for any format.
             if( !hasAvailableAd() ) {

@@ -3,7 +3,7 @@ package com.telteza.base;
 import android.content.DialogInterface;
 
 /**
- * Denying dismisses the dialog and marks the owner's session as not confirmed.
+ * Dismisses the dialog, then calls supportsFeature(false) on the stored session.
  */
 final class DenyClickListener implements DialogInterface.OnClickListener {
 
@@ -18,6 +18,6 @@ final class DenyClickListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 
 		dialog.dismiss();
-		owner.session.setConfirmed(false);
+		owner.session.supportsFeature(false);
 	}
 }

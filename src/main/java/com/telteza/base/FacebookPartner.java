@@ -33,7 +33,7 @@ public class FacebookPartner extends PartnerHost implements Statistician
     protected final void enableHost(Context context)
     {
         // Without an application id in the manifest the partner is switched off.
-        String id = ManifestConfig.getConfigString(context, "com.facebook.sdk.ApplicationId");
+        String id = AppInfo2.getMetaData(context, "com.facebook.sdk.ApplicationId");
         if(id.isEmpty())
         {
             enabled = false;

@@ -18,6 +18,6 @@ final class ReviewQuestionClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     dialog.dismiss();
-    ReviewQuestionAction.perform();
+    UiEvents.queueEvent();
   }
 }

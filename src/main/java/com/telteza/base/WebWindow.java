@@ -69,7 +69,7 @@ public class WebWindow extends Dialog {
 	public final void showWindow() {
 
 		show();
-		sendEvent(ModeConstants.UNKNOWN_MODE - 1);
+		sendEvent(ModeConstants.MODE_ONE - 1);
 	}
 
 	public final void setEventsEnabled(boolean enabled) {
@@ -91,7 +91,7 @@ public class WebWindow extends Dialog {
 			loadingView.setVisibility(View.INVISIBLE);
 			dismiss();
 
-			sendEvent(ModeConstants.NATIVE_APPSTORE_MODE - 1);
+			sendEvent(ModeConstants.MODE_TWO - 1);
 		}
 	}
 

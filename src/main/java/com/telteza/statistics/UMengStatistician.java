@@ -7,7 +7,7 @@ import com.telteza.base.App;
 import com.telteza.base.AppConsent;
 import com.telteza.base.AppInfo;
 import com.telteza.base.BaseAppListener;
-import com.telteza.base.MetaDataReader;
+import com.telteza.base.AppInfo2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -56,7 +56,7 @@ public class UMengStatistician extends BaseAppListener implements Statistician {
     @Override
     public boolean onCreate(BEApplication application) {
         // An empty app key makes the listener report failure from onCreate.
-        String appKey = MetaDataReader.getMetaData(application, "UMENG_APPKEY");
+        String appKey = AppInfo2.getMetaData(application, "UMENG_APPKEY");
         if (appKey.isEmpty()) {
             BELog.w("Statistician_UMeng.onCreate not properly configured");
             return false;
@@ -199,7 +199,7 @@ public class UMengStatistician extends BaseAppListener implements Statistician {
         BELog.d("Statistician_UMeng.logEvent " + key);
         Map<String, Object> map = new HashMap<>();
 
-        int channel = AppInfo.getChannel();
+        int channel = AppInfo.getChannelIdOrDefault();
         // Put in first, so a property with the key "_cnl_" replaces the channel value.
         map.put("_cnl_", String.valueOf(channel));
 

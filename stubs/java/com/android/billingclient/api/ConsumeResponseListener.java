@@ -1,0 +1,8 @@
+// Stand-in for Google Play Billing (com.android.billingclient:billing, 5.0-7.x API shape).
+// Billing is a service and is not rebuilt here; this file is written from the project's call sites only.
+package com.android.billingclient.api;
+
+/** Told of the outcome of consumeAsync. */
+public interface ConsumeResponseListener {
+    void onConsumeResponse(BillingResult billingResult, String purchaseToken);
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Play Billing (com.android.billingclient:billing, 5.0-7.x API shape).
+// Billing is a service and is not rebuilt here; this file is written from the project's call sites only.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+/** Told of the owned purchases of the asked type. */
+public interface PurchasesResponseListener {
+    void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases);
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Play Billing (com.android.billingclient:billing, 5.0-7.x API shape).
+// Billing is a service and is not rebuilt here; this file is written from the project's call sites only.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+/** Told of the outcome of a purchase flow; the list is null unless the code is OK. */
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
+}

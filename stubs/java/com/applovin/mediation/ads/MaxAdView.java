@@ -1,0 +1,68 @@
+// Stand-in for AppLovin MAX (applovin-sdk): the ad service is not rebuilt here.
+// A banner view. loadAd() fills, on the main looper, with a solid-colour child view filling the
+// size the caller gave this view, and reports onAdLoaded; a click on it reports onAdClicked. With
+// AppLovinSdk.setTestNoFill(true) it reports onAdLoadFailed (204, no fill) instead.
+package com.applovin.mediation.ads;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdViewAdListener;
+import com.applovin.sdk.PlaceholderAds;
+
+public class MaxAdView extends RelativeLayout {
+    private static final int COLOUR = 0xFF3FBF7F;
+
+    private final String adUnitId;
+    private MaxAdViewAdListener listener;
+    private boolean destroyed;
+
+    public MaxAdView(String adUnitId, Context context) {
+        super(context);
+        this.adUnitId = adUnitId;
+    }
+
+    public void setListener(MaxAdViewAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        PlaceholderAds.post(new Runnable() {
+            @Override
+            public void run() {
+                if (destroyed) {
+                    return;
+                }
+                if (PlaceholderAds.isNoFill()) {
+                    if (listener != null) {
+                        listener.onAdLoadFailed(adUnitId, PlaceholderAds.noFillError());
+                    }
+                    return;
+                }
+                final MaxAd ad = PlaceholderAds.ad("BANNER", adUnitId);
+                View view = new View(getContext());
+                view.setBackgroundColor(COLOUR);
+                view.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (listener != null) {
+                            listener.onAdClicked(ad);
+                        }
+                    }
+                });
+                removeAllViews();
+                addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+                if (listener != null) {
+                    listener.onAdLoaded(ad);
+                }
+            }
+        });
+    }
+
+    public void destroy() {
+        destroyed = true;
+        removeAllViews();
+    }
+}

@@ -1,0 +1,67 @@
+// Stand-in for the Chartboost SDK (chartboost-sdk 9.x): the ad service is not rebuilt here.
+// An interstitial: cache() fills any location with a placeholder ad (or no-fill while
+// Chartboost.setTestNoFill(true)); show() opens a fullscreen solid-colour placeholder with a Close
+// button on the Activity handed to Chartboost.startWithAppId (or, with none, keeps the ad open until
+// Chartboost.closeShownAd()), reports requested-to-show, shown and impression, then onAdDismiss
+// once it is closed. Callbacks arrive on the main looper.
+package com.chartboost.sdk.ads;
+
+import com.chartboost.sdk.Mediation;
+import com.chartboost.sdk.PlaceholderAds;
+import com.chartboost.sdk.callbacks.InterstitialCallback;
+import com.chartboost.sdk.events.CacheError;
+import com.chartboost.sdk.events.CacheEvent;
+import com.chartboost.sdk.events.DismissEvent;
+import com.chartboost.sdk.events.ImpressionEvent;
+import com.chartboost.sdk.events.ShowError;
+import com.chartboost.sdk.events.ShowEvent;
+
+public class Interstitial {
+    private static final int AD_COLOUR = 0xFF2E7D32;
+
+    private final String location;
+    private final InterstitialCallback callback;
+    private boolean cached;
+
+    public Interstitial(String location, InterstitialCallback callback, Mediation mediation) {
+        this.location = location;
+        this.callback = callback;
+    }
+
+    public void cache() {
+        PlaceholderAds.post(() -> {
+            if (PlaceholderAds.isNoFill()) {
+                callback.onAdLoaded(new CacheEvent(location),
+                        new CacheError("NO_AD_FOUND", "No ad for location " + location));
+                return;
+            }
+            cached = true;
+            callback.onAdLoaded(new CacheEvent(location), null);
+        });
+    }
+
+    public void show() {
+        PlaceholderAds.post(() -> {
+            ShowEvent event = new ShowEvent(location);
+            callback.onAdRequestedToShow(event);
+            ShowError error = null;
+            if (PlaceholderAds.isFailShow()) {
+                error = new ShowError("INTERNAL", "The ad could not be shown");
+            } else if (!cached) {
+                error = new ShowError("NO_CACHED_AD", "No cached ad for location " + location);
+            } else if (PlaceholderAds.isShowing()) {
+                error = new ShowError("AD_ALREADY_VISIBLE", "Another ad is showing");
+            }
+            if (error != null) {
+                callback.onAdShown(event, error);
+                return;
+            }
+            cached = false;
+            PlaceholderAds.open(AD_COLOUR, () -> {
+                callback.onAdDismiss(new DismissEvent(location));
+            });
+            callback.onAdShown(event, null);
+            callback.onImpressionRecorded(new ImpressionEvent(location));
+        });
+    }
+}

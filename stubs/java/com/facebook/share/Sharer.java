@@ -1,0 +1,17 @@
+// Stand-in for the Facebook SDK (a sign-in service, not rebuilt here): written from the project's call sites only.
+package com.facebook.share;
+
+/** Something that shares content; its result type is Sharer.Result. */
+public interface Sharer {
+    final class Result {
+        private final String postId;
+
+        public Result(String postId) {
+            this.postId = postId;
+        }
+
+        public String getPostId() {
+            return postId;
+        }
+    }
+}

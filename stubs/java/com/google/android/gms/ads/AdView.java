@@ -1,0 +1,81 @@
+// Stand-in for Google Mobile Ads (AdMob, play-services-ads): the ad service is not rebuilt here.
+// A banner view. loadAd() fills, on the main looper, with a solid-colour child view of the set
+// AdSize (dp), then reports loaded and an impression; a click on it reports onAdClicked. With
+// MobileAds.setTestNoFill(true) it reports onAdFailedToLoad (code 3, no fill) instead.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+    private static final int COLOUR = 0xFF3F7FBF;
+
+    private String adUnitId;
+    private AdSize adSize;
+    private AdListener adListener;
+    private boolean destroyed;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        if (adUnitId == null || adSize == null) {
+            throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
+        }
+        final AdSize size = adSize;
+        PlaceholderAds.post(new Runnable() {
+            @Override
+            public void run() {
+                if (destroyed) {
+                    return;
+                }
+                if (PlaceholderAds.noFill) {
+                    if (adListener != null) {
+                        adListener.onAdFailedToLoad(PlaceholderAds.noFillError());
+                    }
+                    return;
+                }
+                fill(size);
+                if (adListener != null) {
+                    adListener.onAdLoaded();
+                    adListener.onAdImpression();
+                }
+            }
+        });
+    }
+
+    private void fill(AdSize size) {
+        float density = getResources().getDisplayMetrics().density;
+        View ad = new View(getContext());
+        ad.setBackgroundColor(COLOUR);
+        ad.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (adListener != null) {
+                    adListener.onAdClicked();
+                }
+            }
+        });
+        removeAllViews();
+        addView(ad, new LayoutParams(Math.round(size.widthDp() * density), Math.round(size.heightDp() * density)));
+    }
+
+    public void destroy() {
+        destroyed = true;
+        removeAllViews();
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads (AdMob, play-services-ads): the ad service is not rebuilt here.
+// Events of a shown full-screen ad; every method does nothing unless overridden.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}
