@@ -30,7 +30,7 @@ public class FacebookSns implements AppLifecycleListener, SnsProvider
     @Override
     public boolean checkConnect(boolean userTriggered)
     {
-        // A connectState of 11 means connected; 0 means idle or being set up, and 10 means the
+        // A connectState of 11 means connected; 0 means idle, 1 connecting, and 10 means the
         // last connect failed.
         if(connectState == 11)
         {
@@ -69,8 +69,7 @@ public class FacebookSns implements AppLifecycleListener, SnsProvider
             return;
         }
 
-        // connectState is never set to 1, so this guard never stops a second connect in flight.
-        connectState = 0;
+        connectState = 1;
 
         // The profile request uses the current token; its callback loads the picture and then
         // marks the connection.
@@ -140,6 +139,7 @@ public class FacebookSns implements AppLifecycleListener, SnsProvider
         // Local state is cleared at once; the SDK logout and notification run on the UI thread.
         user.reset();
         friends.clear();
+        connectState = 0;
         App.getInstance().getActivity().runOnUiThread(new LogoutRunnable(this));
     }
 
