@@ -172,9 +172,7 @@ public class UMengStatistician extends BaseAppListener implements Statistician {
         }
         String strIndex = formatIndex(id);
         Map<String, Object> map = new HashMap<>();
-        // This key takes the plain id, not the padded strIndex computed above, so 7 is sent as
-        // "7".
-        map.put("index", String.valueOf(id));
+        map.put("index", strIndex);
         map.put("name", name);
 
         // Phase 0 is reported as a buy and phase 1 as a use; other phases are dropped.
