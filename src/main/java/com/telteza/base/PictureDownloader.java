@@ -32,7 +32,8 @@ final class PictureDownloader extends Thread
             SnsUser user = (SnsUser) iterator.next();
             try
             {
-                String myExternalFile = "https://graph.facebook.com/" + user.getId() + "/picture?width=120&height=120";
+                // The graph host is a setting (FB_GRAPH_URL); a run here points it at this machine.
+                String myExternalFile = AppInfo.getConfigString("FB_GRAPH_URL", "https://graph.facebook.com/") + user.getId() + "/picture?width=120&height=120";
                 // picturePath is assigned before the download, so it stays set even if this
                 // download fails.
                 user.picturePath = "/data/data/" + App.getAppPackageName() + "/be/cache/fb_u_" + user.getId() + ".png";
