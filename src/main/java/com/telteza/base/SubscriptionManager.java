@@ -59,7 +59,30 @@ public final class SubscriptionManager {
 		return (Subscription) SubscriptionManager.subscriptions.get(key);
 	}
 
-	public static void onResume() {
+	/**
+	 * Makes the stored subscriptions follow Play's answer: the PURCHASED ones are active (state 1),
+	 * every other stored one is not (state 0); a new purchase token is sent again.
+	 */
+	public static void onResume(final List<com.android.billingclient.api.Purchase> purchases) {
+		for (final Subscription subscription : SubscriptionManager.subscriptions.values()) {
+			subscription.state = 0;
+		}
+		for (final com.android.billingclient.api.Purchase purchase : purchases) {
+			for (final String product : purchase.getProducts()) {
+				Subscription subscription = SubscriptionManager.subscriptions.get(product);
+				if (subscription == null) {
+					subscription = new Subscription((byte) 0);
+					subscription.subscriptionId = product;
+					SubscriptionManager.subscriptions.put(product, subscription);
+				}
+				if (!purchase.getPurchaseToken().equals(subscription.purchaseToken)) {
+					subscription.purchaseToken = purchase.getPurchaseToken();
+					subscription.sendTimes = 0;
+				}
+				subscription.state = 1;
+			}
+		}
+		save();
 	}
 
 	public static void syncAndCheckExtraState() {

@@ -38,7 +38,7 @@ final class SubscriptionQueryListener implements PurchasesResponseListener {
 
         }
 
-        SubscriptionManager.onResume();
+        SubscriptionManager.onResume(purchases);
 
         Purchase.onSubscriptionUpdateEnd();
     }

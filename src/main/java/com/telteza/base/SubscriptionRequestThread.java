@@ -23,7 +23,8 @@ final class SubscriptionRequestThread extends Thread {
         try {
             // requestData is built again for the body below, so it reflects values at that moment.
             BELog.d("SubscriptionManager.requestService request=" + this.request.requestData());
-            final HttpURLConnection httpURLConnection = (HttpURLConnection)new URL("https://u1.service.example:960/GPPurchaseService").openConnection();
+            // The service URL is the setting subsServiceUrl (a run points it at a local service).
+            final HttpURLConnection httpURLConnection = (HttpURLConnection)new URL(AppInfo.getConfigString("subsServiceUrl", "https://u1.service.example:960/GPPurchaseService")).openConnection();
             // Connect and read each wait up to 30 seconds before throwing, which is only logged.
             httpURLConnection.setConnectTimeout(30000);
             httpURLConnection.setReadTimeout(30000);
