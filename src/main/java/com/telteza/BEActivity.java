@@ -84,6 +84,12 @@ public abstract class BEActivity extends Cocos2dxActivity {
 	}
 
 	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		BEApplication.getApp().onActivityRequestPermissionsResult(requestCode, permissions, grantResults);
+	}
+
+	@Override
 	protected void onRestart() {
 		super.onRestart();
 		BEApplication.getApp().onActivityRestart(this);
