@@ -49,7 +49,7 @@ public final class PermissionManager {
             if (Build.VERSION.SDK_INT < 23) {
                 return PermissionState.Granted;
             }
-            Class.forName("android.support.v4.app.ActivityCompat");
+            Class.forName("androidx.core.app.ActivityCompat");
             final String permissionName = getPermissionName(permissionType);
             if (permissionName == null) {
                 BELog.w("APermissionManager.check permission '" + permissionType + "' not found");
@@ -137,15 +137,15 @@ public final class PermissionManager {
     }
 
     /**
-     * Asks directly when a rationale may be shown; otherwise only requests through Device when b
-     * is true.
+     * Asks directly when a rationale may be shown; otherwise opens the app settings only when b is
+     * true.
      */
     private static void requestPermissionWithRationale(final Activity activity, final PermissionType permissionType, final boolean b) {
         try {
             if (Build.VERSION.SDK_INT < 23) {
                 return;
             }
-            Class.forName("android.support.v4.app.ActivityCompat");
+            Class.forName("androidx.core.app.ActivityCompat");
             final String permissionName = getPermissionName(permissionType);
             if (permissionName == null) {
                 BELog.w("APermissionManager.check permission '" + permissionType + "' not found");
@@ -154,7 +154,7 @@ public final class PermissionManager {
                 ActivityCompat.requestPermissions(activity, new String[]{permissionName}, PermissionManager.requestCode);
             }
             else if (b) {
-                Device.requestPermission(permissionType);
+                Device.openAppSettings();
             }
         }
         catch (ClassNotFoundException ex) {
@@ -199,7 +199,7 @@ public final class PermissionManager {
                 }
                 return true;
             }
-            Class.forName("android.support.v4.app.ActivityCompat");
+            Class.forName("androidx.core.app.ActivityCompat");
             final List<String> list = new ArrayList<>();
             for (final String s : normalizePermissions) {
                 if (ActivityCompat.checkSelfPermission(context, s) != 0) {
@@ -264,14 +264,13 @@ public final class PermissionManager {
     }
 
     /**
-     * The array must be sorted for binarySearch; a group appears once for each matching
-     * permission.
+     * A group appears once for each matching permission.
      */
     static String getPermissionNames(final String[] array) {
         final StringBuilder sb = new StringBuilder();
         for (final String[] array2 : PermissionManager.permissionGroups) {
             for (int i = 3; i < array2.length; ++i) {
-                if (Arrays.binarySearch(array, array2[i]) >= 0) {
+                if (Arrays.asList(array).contains(array2[i])) {
                     if (sb.length() > 0) {
                         sb.append("/");
                     }
