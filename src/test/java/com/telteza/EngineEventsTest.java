@@ -1,0 +1,69 @@
+package com.telteza;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.telteza.base.App;
+import com.telteza.base.ResourceIds;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class EngineEventsTest {
+	private static void event(Object context, int id) {
+		App.nativeCall((android.content.Context) context, id, 0, 0, "", 0, 0, "", "", null, null);
+	}
+
+	private static long umeng(String line) {
+		return ShadowLog.getLogsForTag("UMeng").stream().filter(item -> item.msg.equals(line)).count();
+	}
+
+	@Test
+	public void engineEventsReachTheirHandlersAndMessagesReachTheGame() {
+		GameActivity activity = Game.start();
+		int assetLines = Game.received(-97).size();
+		event(RuntimeEnvironment.getApplication(), 0);
+		assertEquals(assetLines + 1, Game.received(-97).size());
+		App.sendBMessage(7, "hello");
+		assertEquals(Arrays.asList("-999 arg0=7 arg1=7 arg2=hello arg3=0 arg4=0 arg5= arg6="), Game.received(-999));
+
+		long paused = umeng("onPause(com.telteza.GameActivity)");
+		event(activity, 203);
+		assertTrue(umeng("onPause(com.telteza.GameActivity)") > paused);
+		App.nativeCall(activity, 206, 5, -1, "", 0, 0, "", "", new Intent(), null);
+		event(activity, 999);
+		assertTrue(ShadowLog.getLogsForTag("App").stream().anyMatch(item -> item.msg.equals("what(999) is not found.")));
+
+		event(activity, 210);
+		Game.idle();
+		Dialog exit = ShadowDialog.getLatestDialog();
+		assertTrue(exit.isShowing());
+		assertNotNull(exit.findViewById(ResourceIds.getId("btn_yes")));
+
+		// The web and video screens hand themselves to the engine (300, 310), which builds them.
+		WebActivity web = Robolectric.buildActivity(WebActivity.class,
+				new Intent().putExtra("start_url", "about:blank")).setup().get();
+		web.timer.cancel();
+		assertNotNull(web.webView);
+		VideoActivity video = Robolectric.buildActivity(VideoActivity.class,
+				new Intent().putExtra("video.path", "none.mp4")).setup().get();
+		assertNotNull(video.surfaceView);
+		assertFalse(video.isFinishing());
+		// 311 plays the asset; there is no such asset, so the screen closes.
+		App.nativeCall(video, 311, 0, 0, "", 0, 0, "", "", video.surfaceHolder, null);
+		assertTrue(video.isFinishing());
+	}
+}
