@@ -68,6 +68,6 @@ final class AppLovinRewardedListener implements MaxRewardedAdListener {
 
 	@Override
 	public final void onRewardedVideoCompleted(final MaxAd maxAd) {	
-		BELog.d(adapter.getAdTag() + " onRewardedVideoStarted");
+		BELog.d(adapter.getAdTag() + " onRewardedVideoCompleted");
 	}
 }
