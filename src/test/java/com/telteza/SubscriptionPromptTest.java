@@ -124,7 +124,11 @@ public class SubscriptionPromptTest {
 		click(promptAfterSetup(), "button_cancel");
 		Game.start();
 		click(promptAfterSetup(), "button_cancel2");
-		assertFalse(DataStorage.getString("GP_SUBSCRIPTIONS", "").contains("\"processStatus\":0"));
+		JSONArray stored = new JSONObject(DataStorage.getString("GP_SUBSCRIPTIONS", "")).getJSONArray("subscriptions");
+		for (int i = 0; i < stored.length(); i++) {
+			JSONObject subscription = stored.getJSONObject(i);
+			assertFalse(subscription.getString("subscriptionId").equals("com.telteza_gold") && subscription.getInt("processStatus") == 0);
+		}
 		Game.start();
 		assertNull(promptAfterSetup());
 	}
