@@ -1,6 +1,7 @@
 package com.telteza;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -18,13 +19,21 @@ import org.robolectric.shadows.ShadowDialog;
 public class ExitTest {
 	@Test
 	public void exitDialogYesEndsTheProcessAndNoClosesIt() {
-		Game.start();
+		GameActivity game = Game.start();
 		App.exit();
 		Game.idle();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		((Button) dialog.findViewById(ResourceIds.getId("btn_no"))).performClick();
 		assertFalse(dialog.isShowing());
+
+		BEApplication.nativeMethod(game, BEAppInterface.What_exit, 0, 0, "", 0, 0, "", "", null, null);
+		Game.idle();
+		Dialog asked = ShadowDialog.getLatestDialog();
+		assertNotSame(dialog, asked);
+		assertTrue(asked.isShowing());
+		((Button) asked.findViewById(ResourceIds.getId("btn_no"))).performClick();
+		assertFalse(asked.isShowing());
 
 		App.exit();
 		Game.idle();
