@@ -12,19 +12,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.File;
-import java.nio.file.Files;
 
 /** Engine settings whose CHANNEL_ID differs from the manifest's: the game must not run. */
 @RunWith(RobolectricTestRunner.class)
 public class AppInfoMismatchTest {
 	@BeforeClass
 	public static void otherSettings() throws Exception {
-		File settings = File.createTempFile("mismatch", ".properties");
-		settings.deleteOnExit();
-		String text = Files.readString(new File(Game.SETTINGS).toPath());
-		Files.writeString(settings.toPath(), text.replace("CHANNEL_ID=45001", "CHANNEL_ID=45002"));
-		System.setProperty("engine.settings", settings.getPath());
+		System.setProperty("engine.settings", Game.settingsWith("CHANNEL_ID", "45002"));
 	}
 
 	@AfterClass

@@ -7,6 +7,11 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +19,7 @@ import java.util.List;
 /**
  * Test support: starts the launcher game as Android does, reads what the game received (the engine
  * stand-in's "engine" lines) and catches the process exit that terminateProcess asks for.
- * Other engine settings: System.setProperty("engine.settings", file) in @BeforeClass, restored in
+ * Other engine settings: System.setProperty("engine.settings", settingsWith(…)) in @BeforeClass, restored in
  * @AfterClass.
  */
 public final class Game {
@@ -22,6 +27,18 @@ public final class Game {
 
 	/** Thrown in place of System.exit while {@link #exitAsked} runs. */
 	public static final class ExitAsked extends SecurityException {
+	}
+
+	/** A copy of the example settings with key set to value, for System.setProperty("engine.settings", …). */
+	public static String settingsWith(String key, String value) throws IOException {
+		Path file = Files.createTempFile("engine", ".properties");
+		file.toFile().deleteOnExit();
+		StringBuilder text = new StringBuilder();
+		for (String line : Files.readAllLines(Paths.get(Game.SETTINGS), StandardCharsets.UTF_8)) {
+			text.append(line.startsWith(key + "=") ? "" : line + "\n");
+		}
+		Files.write(file, (text + key + "=" + value + "\n").getBytes(StandardCharsets.UTF_8));
+		return file.toString();
 	}
 
 	public static GameActivity start() {

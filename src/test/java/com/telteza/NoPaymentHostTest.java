@@ -29,7 +29,7 @@ import java.lang.reflect.Field;
 public class NoPaymentHostTest {
 	@BeforeClass
 	public static void channel10001() throws Exception {
-		System.setProperty("engine.settings", PurchaseTest.settingsWith("CHANNEL_ID", "10001"));
+		System.setProperty("engine.settings", Game.settingsWith("CHANNEL_ID", "10001"));
 		newProcess();
 	}
 

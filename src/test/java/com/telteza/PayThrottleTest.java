@@ -19,7 +19,7 @@ import java.lang.reflect.Field;
 public class PayThrottleTest {
 	@BeforeClass
 	public static void throttledSettings() throws Exception {
-		System.setProperty("engine.settings", PurchaseTest.settingsWith("payd", "60"));
+		System.setProperty("engine.settings", Game.settingsWith("payd", "60"));
 		// The last success of an earlier test in this JVM would throttle the first pay here.
 		Field last = Purchase.class.getDeclaredField("lastPayTime");
 		last.setAccessible(true);

@@ -34,11 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,17 +46,6 @@ public class PurchaseTest {
 	static final String STORE = "https://play.google.com/store/apps/details?id=com.telteza";
 
 	/** A settings file: the example settings with this key set to that value. */
-	static String settingsWith(String key, String value) throws IOException {
-		Path file = Files.createTempFile("engine", ".properties");
-		file.toFile().deleteOnExit();
-		StringBuilder text = new StringBuilder();
-		for (String line : Files.readAllLines(Paths.get(Game.SETTINGS), StandardCharsets.UTF_8)) {
-			text.append(line.startsWith(key + "=") ? "" : line + "\n");
-		}
-		Files.write(file, (text + key + "=" + value + "\n").getBytes(StandardCharsets.UTF_8));
-		return file.toString();
-	}
-
 	@Before
 	public void emptyStore() {
 		BillingClient.testReset();

@@ -63,7 +63,7 @@ public class SubscriptionPromptTest {
 			exchange.close();
 		});
 		service.start();
-		System.setProperty("engine.settings", PurchaseTest.settingsWith("subsServiceUrl",
+		System.setProperty("engine.settings", Game.settingsWith("subsServiceUrl",
 				"http://127.0.0.1:" + service.getAddress().getPort() + "/GPPurchaseService"));
 	}
 
