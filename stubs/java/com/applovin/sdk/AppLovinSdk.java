@@ -6,6 +6,8 @@ package com.applovin.sdk;
 
 import android.content.Context;
 
+import standin.ads.PlaceholderAd;
+
 public final class AppLovinSdk {
     private static AppLovinSdk instance;
 
@@ -20,7 +22,7 @@ public final class AppLovinSdk {
     }
 
     public void initialize(AppLovinSdkInitializationConfiguration configuration, final SdkInitializationListener listener) {
-        PlaceholderAds.post(new Runnable() {
+        PlaceholderAd.post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {

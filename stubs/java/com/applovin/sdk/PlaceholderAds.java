@@ -1,21 +1,13 @@
 // Stand-in for AppLovin MAX (applovin-sdk): the ad service is not rebuilt here. Not part of the
-// SDK's API: the shared state and helpers of the stand-in classes (main-looper posting, the test
-// switches set through AppLovinSdk, the MaxAd/MaxError/MaxReward values, and the placeholder
-// full-screen ad, a fullscreen solid-colour Dialog with a Close button).
+// SDK's API: the shared state and helpers of the stand-in classes (the test switches set through
+// AppLovinSdk, the MaxAd/MaxError/MaxReward values, and the placeholder full-screen ad, whose
+// Dialog is standin.ads.PlaceholderAd's).
 package com.applovin.sdk;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.FrameLayout;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -23,16 +15,14 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
+import standin.ads.PlaceholderAd;
+
 public final class PlaceholderAds {
     static volatile boolean noFill;
     static volatile boolean failShow;
     static volatile Dialog shown;
 
     private PlaceholderAds() {
-    }
-
-    public static void post(Runnable r) {
-        new Handler(Looper.getMainLooper()).post(r);
     }
 
     public static boolean isNoFill() {
@@ -101,7 +91,7 @@ public final class PlaceholderAds {
         }
 
         public void loadAd() {
-            post(new Runnable() {
+            PlaceholderAd.post(new Runnable() {
                 @Override
                 public void run() {
                     if (destroyed) {
@@ -124,7 +114,7 @@ public final class PlaceholderAds {
         }
 
         public void showAd() {
-            post(new Runnable() {
+            PlaceholderAd.post(new Runnable() {
                 @Override
                 public void run() {
                     if (!destroyed) {
@@ -136,7 +126,7 @@ public final class PlaceholderAds {
 
         private void showNow() {
             final MaxAd ad = ad(format, adUnitId);
-            Activity activity = context instanceof Activity ? (Activity) context : null;
+            Activity activity = PlaceholderAd.liveActivity(context);
             if (failShow) {
                 fail(ad, -4205, "Ad display failed");
                 return;
@@ -145,7 +135,7 @@ public final class PlaceholderAds {
                 fail(ad, -24, "Ad not ready");
                 return;
             }
-            if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+            if (activity == null) {
                 fail(ad, -1, "No activity to show the ad on");
                 return;
             }
@@ -154,14 +144,13 @@ public final class PlaceholderAds {
                 return;
             }
             ready = false;
-            final Dialog d = dialog(activity, colour);
-            d.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            Dialog d = PlaceholderAd.dialog(activity, colour, new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface di) {
-                    if (shown == d) {
+                    if (shown == di) {
                         shown = null;
                     }
-                    if (dialog == d) {
+                    if (dialog == di) {
                         dialog = null;
                     }
                     if (!destroyed && listener != null) {
@@ -203,25 +192,5 @@ public final class PlaceholderAds {
                 dialog.dismiss();
             }
         }
-    }
-
-    private static Dialog dialog(Activity activity, int colour) {
-        final Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        FrameLayout root = new FrameLayout(activity);
-        root.setBackgroundColor(colour);
-        Button close = new Button(activity);
-        close.setText("Close");
-        close.setTextColor(Color.BLACK);
-        close.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
-        root.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
-        dialog.setContentView(root);
-        dialog.setCancelable(true);
-        return dialog;
     }
 }

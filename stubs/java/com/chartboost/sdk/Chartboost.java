@@ -11,6 +11,8 @@ import android.content.Context;
 import com.chartboost.sdk.callbacks.StartCallback;
 import com.chartboost.sdk.events.StartError;
 
+import standin.ads.PlaceholderAd;
+
 public final class Chartboost {
     private Chartboost() {
     }
@@ -19,7 +21,7 @@ public final class Chartboost {
         if (context instanceof Activity) {
             PlaceholderAds.activity = (Activity) context;
         }
-        PlaceholderAds.post(() -> {
+        PlaceholderAd.post(() -> {
             if (onStarted == null) {
                 return;
             }

@@ -9,6 +9,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import standin.ads.PlaceholderAd;
+
 public class AdView extends RelativeLayout implements Ad {
     private static final int AD_COLOUR = 0xFF1565C0;
 
@@ -31,7 +33,7 @@ public class AdView extends RelativeLayout implements Ad {
 
     public void loadAd(AdViewLoadConfig config) {
         listener = config.listener;
-        PlaceholderAds.post(() -> {
+        PlaceholderAd.post(() -> {
             if (destroyed) {
                 return;
             }
@@ -41,15 +43,11 @@ public class AdView extends RelativeLayout implements Ad {
                 }
                 return;
             }
-            removeAllViews();
-            float density = getResources().getDisplayMetrics().density;
-            int w = adSize.width < 0 ? LayoutParams.MATCH_PARENT : Math.round(adSize.width * density);
-            View ad = new View(getContext());
-            ad.setBackgroundColor(AD_COLOUR);
-            ad.setContentDescription("placeholder ad " + placementId);
-            LayoutParams lp = new LayoutParams(w, Math.round(adSize.height * density));
+            int w = adSize.width < 0 ? LayoutParams.MATCH_PARENT : PlaceholderAd.px(this, adSize.width);
+            LayoutParams lp = new LayoutParams(w, PlaceholderAd.px(this, adSize.height));
             lp.addRule(CENTER_IN_PARENT);
-            addView(ad, lp);
+            View ad = PlaceholderAd.fillBanner(this, AD_COLOUR, lp);
+            ad.setContentDescription("placeholder ad " + placementId);
             filled = true;
             impressionLogged = false;
             if (listener != null) {

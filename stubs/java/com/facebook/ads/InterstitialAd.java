@@ -9,6 +9,8 @@ package com.facebook.ads;
 
 import android.content.Context;
 
+import standin.ads.PlaceholderAd;
+
 public class InterstitialAd implements Ad {
     private static final int AD_COLOUR = 0xFF0D47A1;
 
@@ -29,7 +31,7 @@ public class InterstitialAd implements Ad {
     public void loadAd(InterstitialLoadAdConfig config) {
         InterstitialAdListener listener = config.listener;
         this.listener = listener;
-        PlaceholderAds.post(() -> {
+        PlaceholderAd.post(() -> {
             if (PlaceholderAds.noFill) {
                 if (listener != null) {
                     listener.onError(this, PlaceholderAds.noFillError());
@@ -53,7 +55,7 @@ public class InterstitialAd implements Ad {
         }
         loaded = false;
         InterstitialAdListener l = listener;
-        PlaceholderAds.post(() -> {
+        PlaceholderAd.post(() -> {
             PlaceholderAds.open(context, AD_COLOUR, () -> {
                 if (l != null) {
                     l.onInterstitialDismissed(this);

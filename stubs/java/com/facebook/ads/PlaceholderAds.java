@@ -1,30 +1,19 @@
 // Stand-in for Meta Audience Network (audience-network-sdk 6.x): the ad service is not rebuilt
-// here. Not part of the SDK's API: the shared state of the stand-in classes (main-looper posting,
-// the test switches set through AudienceNetworkAds, the no-fill error, and the placeholder
-// full-screen ad, a fullscreen solid-colour Dialog with a Close button).
+// here. Not part of the SDK's API: the shared state of the stand-in classes (the test switches set
+// through AudienceNetworkAds, the no-fill error, and the placeholder full-screen ad that is open,
+// a standin.ads.PlaceholderAd.Screen).
 package com.facebook.ads;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.FrameLayout;
+
+import standin.ads.PlaceholderAd;
 
 final class PlaceholderAds {
     static volatile boolean noFill;
     static volatile boolean failShow;
-    private static volatile Shown shown;
+    private static final PlaceholderAd.Screen screen = new PlaceholderAd.Screen();
 
     private PlaceholderAds() {
-    }
-
-    static void post(Runnable r) {
-        new Handler(Looper.getMainLooper()).post(r);
     }
 
     static AdError noFillError() {
@@ -32,7 +21,7 @@ final class PlaceholderAds {
     }
 
     static boolean isShowing() {
-        return shown != null;
+        return screen.isShowing();
     }
 
     /**
@@ -41,80 +30,17 @@ final class PlaceholderAds {
      * on the main looper, when it is closed by its Close button, Back or closeShown().
      */
     static void open(Context context, int colour, Runnable onClosed) {
-        Shown s = new Shown(onClosed);
-        shown = s;
-        if (!(context instanceof Activity)) {
-            return;
-        }
-        Activity a = (Activity) context;
-        if (a.isFinishing() || a.isDestroyed()) {
-            return;
-        }
-        try {
-            Dialog d = new Dialog(a, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-            FrameLayout root = new FrameLayout(a);
-            root.setBackgroundColor(colour);
-            Button close = new Button(a);
-            close.setText("Close");
-            close.setTextColor(Color.BLACK);
-            close.setOnClickListener(v -> d.dismiss());
-            root.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
-            d.setContentView(root);
-            d.setOnDismissListener(x -> s.finish());
-            d.show();
-            s.dialog = d;
-        } catch (RuntimeException e) {
-            // No window to show on: the ad stays open until closeShown().
-            s.dialog = null;
-        }
+        screen.open(PlaceholderAd.liveActivity(context), colour, onClosed);
     }
 
     /** Closes the shown full-screen ad; false when none is open. */
     static boolean closeShown() {
-        Shown s = shown;
-        if (s == null) {
-            return false;
-        }
-        shown = null;
-        if (s.dialog != null) {
-            s.dialog.dismiss();
-        }
-        post(s::finish);
-        return true;
+        return screen.close();
     }
 
     static void reset() {
         noFill = false;
         failShow = false;
-        Shown s = shown;
-        shown = null;
-        if (s != null) {
-            s.closed = true;
-            if (s.dialog != null) {
-                s.dialog.dismiss();
-            }
-        }
-    }
-
-    private static final class Shown {
-        final Runnable onClosed;
-        Dialog dialog;
-        boolean closed;
-
-        Shown(Runnable onClosed) {
-            this.onClosed = onClosed;
-        }
-
-        void finish() {
-            if (closed) {
-                return;
-            }
-            closed = true;
-            if (shown == this) {
-                shown = null;
-            }
-            onClosed.run();
-        }
+        screen.forget();
     }
 }

@@ -7,6 +7,8 @@ package com.facebook.ads;
 
 import android.content.Context;
 
+import standin.ads.PlaceholderAd;
+
 public class RewardedVideoAd implements Ad {
     private static final int AD_COLOUR = 0xFF283593;
 
@@ -27,7 +29,7 @@ public class RewardedVideoAd implements Ad {
     public void loadAd(RewardedVideoLoadAdConfig config) {
         RewardedVideoAdListener listener = config.listener;
         this.listener = listener;
-        PlaceholderAds.post(() -> {
+        PlaceholderAd.post(() -> {
             if (PlaceholderAds.noFill) {
                 if (listener != null) {
                     listener.onError(this, PlaceholderAds.noFillError());
@@ -51,7 +53,7 @@ public class RewardedVideoAd implements Ad {
         }
         loaded = false;
         RewardedVideoAdListener l = listener;
-        PlaceholderAds.post(() -> {
+        PlaceholderAd.post(() -> {
             PlaceholderAds.open(context, AD_COLOUR, () -> {
                 if (l != null) {
                     l.onRewardedVideoCompleted();

@@ -8,6 +8,8 @@ package com.unity3d.ads;
 import android.app.Activity;
 import android.content.Context;
 
+import standin.ads.PlaceholderAd;
+
 public final class UnityAds {
     private static final int AD_COLOUR = 0xFF37474F;
 
@@ -16,7 +18,7 @@ public final class UnityAds {
 
     public static void initialize(Context context, String gameId, boolean testMode,
                                   IUnityAdsInitializationListener listener) {
-        PlaceholderAds.post(() -> {
+        PlaceholderAd.post(() -> {
             if (listener == null) {
                 return;
             }
@@ -30,7 +32,7 @@ public final class UnityAds {
     }
 
     public static void load(String placementId, IUnityAdsLoadListener listener) {
-        PlaceholderAds.post(() -> {
+        PlaceholderAd.post(() -> {
             if (PlaceholderAds.noFill) {
                 if (listener != null) {
                     listener.onUnityAdsFailedToLoad(placementId, UnityAdsLoadError.NO_FILL,
@@ -49,7 +51,7 @@ public final class UnityAds {
 
     public static void show(Activity activity, String placementId, UnityAdsShowOptions showOptions,
                             IUnityAdsShowListener listener) {
-        PlaceholderAds.post(() -> {
+        PlaceholderAd.post(() -> {
             String failure = null;
             UnityAdsShowError error = null;
             if (PlaceholderAds.failShow) {

@@ -12,6 +12,8 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.sdk.PlaceholderAds;
 
+import standin.ads.PlaceholderAd;
+
 public class MaxAdView extends RelativeLayout {
     private static final int COLOUR = 0xFF3FBF7F;
 
@@ -29,7 +31,7 @@ public class MaxAdView extends RelativeLayout {
     }
 
     public void loadAd() {
-        PlaceholderAds.post(new Runnable() {
+        PlaceholderAd.post(new Runnable() {
             @Override
             public void run() {
                 if (destroyed) {
@@ -42,8 +44,8 @@ public class MaxAdView extends RelativeLayout {
                     return;
                 }
                 final MaxAd ad = PlaceholderAds.ad("BANNER", adUnitId);
-                View view = new View(getContext());
-                view.setBackgroundColor(COLOUR);
+                View view = PlaceholderAd.fillBanner(MaxAdView.this, COLOUR,
+                        new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                 view.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -52,8 +54,6 @@ public class MaxAdView extends RelativeLayout {
                         }
                     }
                 });
-                removeAllViews();
-                addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                 if (listener != null) {
                     listener.onAdLoaded(ad);
                 }

@@ -16,6 +16,8 @@ import com.chartboost.sdk.events.ImpressionEvent;
 import com.chartboost.sdk.events.ShowError;
 import com.chartboost.sdk.events.ShowEvent;
 
+import standin.ads.PlaceholderAd;
+
 public class Interstitial {
     private static final int AD_COLOUR = 0xFF2E7D32;
 
@@ -29,7 +31,7 @@ public class Interstitial {
     }
 
     public void cache() {
-        PlaceholderAds.post(() -> {
+        PlaceholderAd.post(() -> {
             if (PlaceholderAds.isNoFill()) {
                 callback.onAdLoaded(new CacheEvent(location),
                         new CacheError("NO_AD_FOUND", "No ad for location " + location));
@@ -41,7 +43,7 @@ public class Interstitial {
     }
 
     public void show() {
-        PlaceholderAds.post(() -> {
+        PlaceholderAd.post(() -> {
             ShowEvent event = new ShowEvent(location);
             callback.onAdRequestedToShow(event);
             ShowError error = null;

@@ -14,6 +14,8 @@ import com.chartboost.sdk.events.RewardEvent;
 import com.chartboost.sdk.events.ShowError;
 import com.chartboost.sdk.events.ShowEvent;
 
+import standin.ads.PlaceholderAd;
+
 public class Rewarded {
     private static final int AD_COLOUR = 0xFF1B5E20;
 
@@ -27,7 +29,7 @@ public class Rewarded {
     }
 
     public void cache() {
-        PlaceholderAds.post(() -> {
+        PlaceholderAd.post(() -> {
             if (PlaceholderAds.isNoFill()) {
                 callback.onAdLoaded(new CacheEvent(location),
                         new CacheError("NO_AD_FOUND", "No ad for location " + location));
@@ -39,7 +41,7 @@ public class Rewarded {
     }
 
     public void show() {
-        PlaceholderAds.post(() -> {
+        PlaceholderAd.post(() -> {
             ShowEvent event = new ShowEvent(location);
             callback.onAdRequestedToShow(event);
             ShowError error = null;

@@ -5,10 +5,11 @@
 package com.unity3d.services.banners;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.unity3d.ads.PlaceholderAds;
+
+import standin.ads.PlaceholderAd;
 
 public class BannerView extends RelativeLayout {
     private static final int AD_COLOUR = 0xFF607D8B;
@@ -31,7 +32,7 @@ public class BannerView extends RelativeLayout {
     }
 
     public void load() {
-        PlaceholderAds.post(() -> {
+        PlaceholderAd.post(() -> {
             if (destroyed) {
                 return;
             }
@@ -42,13 +43,9 @@ public class BannerView extends RelativeLayout {
                 }
                 return;
             }
-            removeAllViews();
-            float density = getResources().getDisplayMetrics().density;
-            View ad = new View(getContext());
-            ad.setBackgroundColor(AD_COLOUR);
-            LayoutParams lp = new LayoutParams(Math.round(size.width * density), Math.round(size.height * density));
+            LayoutParams lp = new LayoutParams(PlaceholderAd.px(this, size.width), PlaceholderAd.px(this, size.height));
             lp.addRule(CENTER_IN_PARENT);
-            addView(ad, lp);
+            PlaceholderAd.fillBanner(this, AD_COLOUR, lp);
             filled = true;
             shownReported = false;
             if (listener != null) {

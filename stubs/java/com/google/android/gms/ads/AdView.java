@@ -8,6 +8,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import standin.ads.PlaceholderAd;
+
 public class AdView extends FrameLayout {
     private static final int COLOUR = 0xFF3F7FBF;
 
@@ -37,7 +39,7 @@ public class AdView extends FrameLayout {
             throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
         }
         final AdSize size = adSize;
-        PlaceholderAds.post(new Runnable() {
+        PlaceholderAd.post(new Runnable() {
             @Override
             public void run() {
                 if (destroyed) {
@@ -59,9 +61,8 @@ public class AdView extends FrameLayout {
     }
 
     private void fill(AdSize size) {
-        float density = getResources().getDisplayMetrics().density;
-        View ad = new View(getContext());
-        ad.setBackgroundColor(COLOUR);
+        View ad = PlaceholderAd.fillBanner(this, COLOUR,
+                new LayoutParams(PlaceholderAd.px(this, size.widthDp()), PlaceholderAd.px(this, size.heightDp())));
         ad.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,8 +71,6 @@ public class AdView extends FrameLayout {
                 }
             }
         });
-        removeAllViews();
-        addView(ad, new LayoutParams(Math.round(size.widthDp() * density), Math.round(size.heightDp() * density)));
     }
 
     public void destroy() {

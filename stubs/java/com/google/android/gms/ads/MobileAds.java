@@ -13,13 +13,15 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import java.util.Collections;
 import java.util.Map;
 
+import standin.ads.PlaceholderAd;
+
 public class MobileAds {
 
     private MobileAds() {
     }
 
     public static void initialize(Context context, final OnInitializationCompleteListener listener) {
-        PlaceholderAds.post(new Runnable() {
+        PlaceholderAd.post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {

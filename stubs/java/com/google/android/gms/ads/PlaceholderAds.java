@@ -1,22 +1,16 @@
 // Stand-in for Google Mobile Ads (AdMob): the ad service is not rebuilt here. Not part of the SDK's
-// API: the shared state and helpers of the stand-in classes (main-looper posting, the test
-// switches set through MobileAds, the fill/no-fill answer, and the placeholder full-screen ad,
-// a fullscreen solid-colour Dialog with a Close button).
+// API: the shared state and helpers of the stand-in classes (the test switches set through
+// MobileAds, the fill/no-fill answer, and the placeholder full-screen ad, whose Dialog is
+// standin.ads.PlaceholderAd's).
 package com.google.android.gms.ads;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.rewarded.RewardItem;
+
+import standin.ads.PlaceholderAd;
 
 public final class PlaceholderAds {
     static final String DOMAIN = "com.google.android.gms.ads";
@@ -26,10 +20,6 @@ public final class PlaceholderAds {
     static volatile Dialog shown;
 
     private PlaceholderAds() {
-    }
-
-    public static void post(Runnable r) {
-        new Handler(Looper.getMainLooper()).post(r);
     }
 
     static LoadAdError noFillError() {
@@ -47,7 +37,7 @@ public final class PlaceholderAds {
 
     /** Answers a full-screen load on the main looper: no-fill when the test switch says so. */
     public static <T> void load(final AdLoadCallback<T> callback, final Fill<T> fill) {
-        post(new Runnable() {
+        PlaceholderAd.post(new Runnable() {
             @Override
             public void run() {
                 if (callback == null) {
@@ -83,7 +73,7 @@ public final class PlaceholderAds {
         }
 
         public void show(final Activity activity, final OnUserEarnedRewardListener rewardListener) {
-            post(new Runnable() {
+            PlaceholderAd.post(new Runnable() {
                 @Override
                 public void run() {
                     showNow(activity, rewardListener);
@@ -100,7 +90,7 @@ public final class PlaceholderAds {
                 fail(1, "The ad has already been shown.");
                 return;
             }
-            if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+            if (PlaceholderAd.liveActivity(activity) == null) {
                 fail(3, "The app is not in the foreground.");
                 return;
             }
@@ -109,11 +99,10 @@ public final class PlaceholderAds {
                 return;
             }
             used = true;
-            final Dialog dialog = dialog(activity, colour);
-            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            Dialog dialog = PlaceholderAd.dialog(activity, colour, new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface d) {
-                    if (shown == dialog) {
+                    if (shown == d) {
                         shown = null;
                     }
                     if (callback != null) {
@@ -136,26 +125,6 @@ public final class PlaceholderAds {
                 callback.onAdFailedToShowFullScreenContent(new AdError(code, message, DOMAIN));
             }
         }
-    }
-
-    private static Dialog dialog(Activity activity, int colour) {
-        final Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        FrameLayout root = new FrameLayout(activity);
-        root.setBackgroundColor(colour);
-        Button close = new Button(activity);
-        close.setText("Close");
-        close.setTextColor(Color.BLACK);
-        close.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
-        root.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
-        dialog.setContentView(root);
-        dialog.setCancelable(true);
-        return dialog;
     }
 
     private static final class Reward implements RewardItem {
