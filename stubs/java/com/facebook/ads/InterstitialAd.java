@@ -1,27 +1,16 @@
 // Stand-in for Meta Audience Network (audience-network-sdk 6.x): the ad service is not rebuilt
-// here. An interstitial: loadAd() fills any placement with a placeholder ad (or onError(1001,
-// "No Fill") while AudienceNetworkAds.setTestNoFill(true)). show() returns false unless an ad is
-// loaded and none is showing (and while AudienceNetworkAds.setTestFailShow(true)); otherwise it
-// opens a fullscreen solid-colour placeholder with a Close button on the Context when that is an
-// Activity (else the ad stays open until AudienceNetworkAds.closeShownAd()), reports displayed and
-// the impression, then onInterstitialDismissed once closed. Callbacks arrive on the main looper.
+// here. An interstitial: loadAd(), isAdLoaded() and show() are PlaceholderFullScreenAd's (the
+// placeholder ad, the no-fill and fail-show switches); shown it reports displayed and the
+// impression, then onInterstitialDismissed once closed. Callbacks arrive on the main looper.
 package com.facebook.ads;
 
 import android.content.Context;
 
-import standin.ads.PlaceholderAd;
-
-public class InterstitialAd implements Ad {
+public class InterstitialAd extends PlaceholderFullScreenAd<InterstitialAdListener> {
     private static final int AD_COLOUR = 0xFF0D47A1;
 
-    private final Context context;
-    private final String placementId;
-    private InterstitialAdListener listener;
-    private volatile boolean loaded;
-
     public InterstitialAd(Context context, String placementId) {
-        this.context = context;
-        this.placementId = placementId;
+        super(context, placementId, AD_COLOUR);
     }
 
     public InterstitialAdLoadConfigBuilder buildLoadAdConfig() {
@@ -29,44 +18,18 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd(InterstitialLoadAdConfig config) {
-        InterstitialAdListener listener = config.listener;
-        this.listener = listener;
-        PlaceholderAd.post(() -> {
-            if (PlaceholderAds.noFill) {
-                if (listener != null) {
-                    listener.onError(this, PlaceholderAds.noFillError());
-                }
-                return;
-            }
-            loaded = true;
-            if (listener != null) {
-                listener.onAdLoaded(this);
-            }
-        });
+        load(config.listener);
     }
 
-    public boolean isAdLoaded() {
-        return loaded;
+    @Override
+    void shown(InterstitialAdListener l) {
+        l.onInterstitialDisplayed(this);
+        l.onLoggingImpression(this);
     }
 
-    public boolean show() {
-        if (!loaded || PlaceholderAds.failShow || PlaceholderAds.isShowing()) {
-            return false;
-        }
-        loaded = false;
-        InterstitialAdListener l = listener;
-        PlaceholderAd.post(() -> {
-            PlaceholderAds.open(context, AD_COLOUR, () -> {
-                if (l != null) {
-                    l.onInterstitialDismissed(this);
-                }
-            });
-            if (l != null) {
-                l.onInterstitialDisplayed(this);
-                l.onLoggingImpression(this);
-            }
-        });
-        return true;
+    @Override
+    void closed(InterstitialAdListener l) {
+        l.onInterstitialDismissed(this);
     }
 
     @Override

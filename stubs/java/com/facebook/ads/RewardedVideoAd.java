@@ -1,25 +1,17 @@
 // Stand-in for Meta Audience Network (audience-network-sdk 6.x): the ad service is not rebuilt
-// here. A rewarded video: like InterstitialAd (load, show() returning false when it cannot show,
-// the placeholder Dialog or a no-window ad closed by AudienceNetworkAds.closeShownAd()); shown it
-// reports the impression, and once closed onRewardedVideoCompleted (the reward) then
-// onRewardedVideoClosed. Callbacks arrive on the main looper.
+// here. A rewarded video: like InterstitialAd, loadAd(), isAdLoaded() and show() are
+// PlaceholderFullScreenAd's; shown it reports the impression, and once closed
+// onRewardedVideoCompleted (the reward) then onRewardedVideoClosed. Callbacks arrive on the main
+// looper.
 package com.facebook.ads;
 
 import android.content.Context;
 
-import standin.ads.PlaceholderAd;
-
-public class RewardedVideoAd implements Ad {
+public class RewardedVideoAd extends PlaceholderFullScreenAd<RewardedVideoAdListener> {
     private static final int AD_COLOUR = 0xFF283593;
 
-    private final Context context;
-    private final String placementId;
-    private RewardedVideoAdListener listener;
-    private volatile boolean loaded;
-
     public RewardedVideoAd(Context context, String placementId) {
-        this.context = context;
-        this.placementId = placementId;
+        super(context, placementId, AD_COLOUR);
     }
 
     public RewardedVideoAdLoadConfigBuilder buildLoadAdConfig() {
@@ -27,44 +19,18 @@ public class RewardedVideoAd implements Ad {
     }
 
     public void loadAd(RewardedVideoLoadAdConfig config) {
-        RewardedVideoAdListener listener = config.listener;
-        this.listener = listener;
-        PlaceholderAd.post(() -> {
-            if (PlaceholderAds.noFill) {
-                if (listener != null) {
-                    listener.onError(this, PlaceholderAds.noFillError());
-                }
-                return;
-            }
-            loaded = true;
-            if (listener != null) {
-                listener.onAdLoaded(this);
-            }
-        });
+        load(config.listener);
     }
 
-    public boolean isAdLoaded() {
-        return loaded;
+    @Override
+    void shown(RewardedVideoAdListener l) {
+        l.onLoggingImpression(this);
     }
 
-    public boolean show() {
-        if (!loaded || PlaceholderAds.failShow || PlaceholderAds.isShowing()) {
-            return false;
-        }
-        loaded = false;
-        RewardedVideoAdListener l = listener;
-        PlaceholderAd.post(() -> {
-            PlaceholderAds.open(context, AD_COLOUR, () -> {
-                if (l != null) {
-                    l.onRewardedVideoCompleted();
-                    l.onRewardedVideoClosed();
-                }
-            });
-            if (l != null) {
-                l.onLoggingImpression(this);
-            }
-        });
-        return true;
+    @Override
+    void closed(RewardedVideoAdListener l) {
+        l.onRewardedVideoCompleted();
+        l.onRewardedVideoClosed();
     }
 
     @Override
