@@ -2,26 +2,25 @@
 // A rewarded ad, one object per unit id (getInstance), until destroyed. loadAd() fills on the
 // main looper (or answers no-fill under the test switch); isReady() is true from a fill until
 // shown; showAd() puts up the placeholder full-screen ad, reports displayed, video started and
-// completed and the reward (1 "reward"), then onAdHidden once closed.
+// completed and the reward (1 "reward"), then onAdHidden once closed (PlaceholderFullScreenAd's
+// mechanics).
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
 
 import com.applovin.mediation.MaxRewardedAdListener;
-import com.applovin.sdk.PlaceholderAds;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class MaxRewardedAd {
+public class MaxRewardedAd extends PlaceholderFullScreenAd {
     private static final Map<String, MaxRewardedAd> INSTANCES = new HashMap<>();
 
     private final String adUnitId;
-    private final PlaceholderAds.FullScreen screen;
 
     private MaxRewardedAd(String adUnitId, Activity activity) {
+        super("REWARDED", adUnitId, activity, 0xFF6F2F4F);
         this.adUnitId = adUnitId;
-        this.screen = new PlaceholderAds.FullScreen("REWARDED", adUnitId, activity, 0xFF6F2F4F);
     }
 
     public static MaxRewardedAd getInstance(String adUnitId, Activity activity) {
@@ -42,20 +41,9 @@ public class MaxRewardedAd {
         screen.setListener(listener);
     }
 
-    public void loadAd() {
-        screen.loadAd();
-    }
-
-    public boolean isReady() {
-        return screen.isReady();
-    }
-
-    public void showAd() {
-        screen.showAd();
-    }
-
+    @Override
     public void destroy() {
-        screen.destroy();
+        super.destroy();
         synchronized (INSTANCES) {
             if (INSTANCES.get(adUnitId) == this) {
                 INSTANCES.remove(adUnitId);
