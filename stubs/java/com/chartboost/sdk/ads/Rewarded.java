@@ -30,13 +30,11 @@ public class Rewarded {
 
     public void cache() {
         PlaceholderAd.post(() -> {
-            if (PlaceholderAds.isNoFill()) {
-                callback.onAdLoaded(new CacheEvent(location),
-                        new CacheError("NO_AD_FOUND", "No ad for location " + location));
-                return;
+            CacheError error = PlaceholderAds.cacheError(location);
+            if (error == null) {
+                cached = true;
             }
-            cached = true;
-            callback.onAdLoaded(new CacheEvent(location), null);
+            callback.onAdLoaded(new CacheEvent(location), error);
         });
     }
 
@@ -44,14 +42,7 @@ public class Rewarded {
         PlaceholderAd.post(() -> {
             ShowEvent event = new ShowEvent(location);
             callback.onAdRequestedToShow(event);
-            ShowError error = null;
-            if (PlaceholderAds.isFailShow()) {
-                error = new ShowError("INTERNAL", "The ad could not be shown");
-            } else if (!cached) {
-                error = new ShowError("NO_CACHED_AD", "No cached ad for location " + location);
-            } else if (PlaceholderAds.isShowing()) {
-                error = new ShowError("AD_ALREADY_VISIBLE", "Another ad is showing");
-            }
+            ShowError error = PlaceholderAds.showError(cached, location);
             if (error != null) {
                 callback.onAdShown(event, error);
                 return;
