@@ -35,8 +35,8 @@ public final class PlaceholderAds {
         return true;
     }
 
-    /** Answers a full-screen load on the main looper: no-fill when the test switch says so. */
-    public static <T> void load(final AdLoadCallback<T> callback, final Fill<T> fill) {
+    /** Answers a full-screen load on the main looper with the ad: no-fill when the test switch says so. */
+    public static <T> void load(final AdLoadCallback<T> callback, final T ad) {
         PlaceholderAd.post(new Runnable() {
             @Override
             public void run() {
@@ -46,14 +46,10 @@ public final class PlaceholderAds {
                 if (noFill) {
                     callback.onAdFailedToLoad(noFillError());
                 } else {
-                    callback.onAdLoaded(fill.make());
+                    callback.onAdLoaded(ad);
                 }
             }
         });
-    }
-
-    public interface Fill<T> {
-        T make();
     }
 
     /** One placeholder full-screen ad; shown at most once. */

@@ -14,12 +14,7 @@ import com.google.android.gms.ads.PlaceholderAds;
 public abstract class AppOpenAd {
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, AppOpenAdLoadCallback loadCallback) {
-        PlaceholderAds.load(loadCallback, new PlaceholderAds.Fill<AppOpenAd>() {
-            @Override
-            public AppOpenAd make() {
-                return new Placeholder();
-            }
-        });
+        PlaceholderAds.load(loadCallback, new Placeholder());
     }
 
     public abstract void show(Activity activity);

@@ -13,12 +13,7 @@ import com.google.android.gms.ads.PlaceholderAds;
 public abstract class InterstitialAd {
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
-        PlaceholderAds.load(loadCallback, new PlaceholderAds.Fill<InterstitialAd>() {
-            @Override
-            public InterstitialAd make() {
-                return new Placeholder();
-            }
-        });
+        PlaceholderAds.load(loadCallback, new Placeholder());
     }
 
     public abstract void show(Activity activity);

@@ -15,12 +15,7 @@ import com.google.android.gms.ads.PlaceholderAds;
 public abstract class RewardedAd {
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, RewardedAdLoadCallback loadCallback) {
-        PlaceholderAds.load(loadCallback, new PlaceholderAds.Fill<RewardedAd>() {
-            @Override
-            public RewardedAd make() {
-                return new Placeholder();
-            }
-        });
+        PlaceholderAds.load(loadCallback, new Placeholder());
     }
 
     public abstract void show(Activity activity, OnUserEarnedRewardListener onUserEarnedRewardListener);
