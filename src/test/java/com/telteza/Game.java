@@ -7,6 +7,7 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -23,7 +24,8 @@ import java.util.List;
  * @AfterClass.
  */
 public final class Game {
-	public static final String SETTINGS = System.getProperty("engine.settings");
+	/** The example settings, which the build hands the engine. */
+	public static final String SETTINGS = new File("stubs/engine/example.properties").getAbsolutePath();
 
 	/** Thrown in place of System.exit while {@link #exitAsked} runs. */
 	public static final class ExitAsked extends SecurityException {
