@@ -7,7 +7,6 @@ package com.umeng.analytics;
 import android.content.Context;
 import android.util.Log;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -62,17 +61,6 @@ public class MobclickAgent {
                 sb.append(entry.getKey()).append('=').append(describeValue(entry.getValue()));
             }
             return sb.append('}').toString();
-        }
-        if (value != null && value.getClass().isArray()) {
-            StringBuilder sb = new StringBuilder("[");
-            int length = Array.getLength(value);
-            for (int i = 0; i < length; i++) {
-                if (i > 0) {
-                    sb.append(", ");
-                }
-                sb.append(describeValue(Array.get(value, i)));
-            }
-            return sb.append(']').toString();
         }
         return String.valueOf(value);
     }

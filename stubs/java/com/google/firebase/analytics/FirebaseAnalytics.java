@@ -7,7 +7,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -51,17 +50,6 @@ public final class FirebaseAnalytics {
                 sb.append(key).append('=').append(describe(bundle.get(key)));
             }
             return sb.append('}').toString();
-        }
-        if (value != null && value.getClass().isArray()) {
-            StringBuilder sb = new StringBuilder("[");
-            int length = Array.getLength(value);
-            for (int i = 0; i < length; i++) {
-                if (i > 0) {
-                    sb.append(", ");
-                }
-                sb.append(describe(Array.get(value, i)));
-            }
-            return sb.append(']').toString();
         }
         return String.valueOf(value);
     }
