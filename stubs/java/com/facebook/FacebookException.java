@@ -3,15 +3,7 @@ package com.facebook;
 
 /** Error reported by the stand-in's login, share and invite flows. */
 public class FacebookException extends RuntimeException {
-    public FacebookException() {
-        super();
-    }
-
     public FacebookException(String message) {
         super(message);
-    }
-
-    public FacebookException(String message, Throwable cause) {
-        super(message, cause);
     }
 }

@@ -3,25 +3,14 @@ package com.facebook;
 
 /** Error of a graph request; the project only logs its toString(). */
 public final class FacebookRequestError {
-    private final int httpStatus;
-    private final int errorCode;
-    private final String errorType;
     private final String errorMessage;
 
-    FacebookRequestError(int httpStatus, int errorCode, String errorType, String errorMessage) {
-        this.httpStatus = httpStatus;
-        this.errorCode = errorCode;
-        this.errorType = errorType;
+    FacebookRequestError(String errorMessage) {
         this.errorMessage = errorMessage;
-    }
-
-    public String getErrorMessage() {
-        return errorMessage;
     }
 
     @Override
     public String toString() {
-        return "FacebookRequestError[httpStatus=" + httpStatus + ", errorCode=" + errorCode
-                + ", errorType=" + errorType + ", errorMessage=" + errorMessage + "]";
+        return "FacebookRequestError[" + errorMessage + "]";
     }
 }

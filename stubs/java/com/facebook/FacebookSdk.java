@@ -29,13 +29,11 @@ public final class FacebookSdk {
         final String id;
         final String name;
         final String gender;
-        final String pictureUrl;
 
-        Account(String id, String name, String gender, String pictureUrl) {
+        Account(String id, String name, String gender) {
             this.id = id;
             this.name = name;
             this.gender = gender;
-            this.pictureUrl = pictureUrl;
         }
     }
 
@@ -58,11 +56,11 @@ public final class FacebookSdk {
      * token for this user, and from then on AccessToken.getCurrentAccessToken() and
      * Profile.getCurrentProfile() answer this user (until logOut or testReset). It does not itself
      * make a current token; a login does. gender is the graph value ("male", "female"), or null
-     * to leave it out; pictureUrl becomes picture.data.url when a request asks for "picture".
+     * to leave it out.
      */
-    public static void testSignIn(String userId, String name, String gender, String pictureUrl) {
+    public static void testSignIn(String userId, String name, String gender) {
         synchronized (LOCK) {
-            account = new Account(userId, name, gender, pictureUrl);
+            account = new Account(userId, name, gender);
         }
     }
 
@@ -168,21 +166,13 @@ public final class FacebookSdk {
 
     // ---------------------------------------------------------------- graph answers
 
-    /** Null when the token may query the graph; otherwise the error the request answers. */
+    /** Null when the token is the current session's; otherwise the error the request answers. */
     static FacebookRequestError checkGraphToken(AccessToken token) {
         synchronized (LOCK) {
-            if (token == null) {
-                return new FacebookRequestError(400, 2500, "OAuthException",
-                        "An active access token must be used to query information about the current user.");
-            }
             AccessToken current = AccessToken.getCurrentAccessToken();
-            if (current == null || sessionAccount == null || !current.getToken().equals(token.getToken())) {
-                return new FacebookRequestError(400, 190, "OAuthException",
-                        "Error validating access token: the session is invalid (logged out or replaced).");
-            }
-            if (token.isExpired()) {
-                return new FacebookRequestError(400, 190, "OAuthException",
-                        "Error validating access token: the session has expired.");
+            if (token == null || current == null || sessionAccount == null || token.isExpired()
+                    || !current.getToken().equals(token.getToken())) {
+                return new FacebookRequestError("no session");
             }
             return null;
         }
@@ -196,23 +186,12 @@ public final class FacebookSdk {
             return names;
         }
         for (String part : fields.split(",")) {
-            String name = part.trim();
-            int cut = name.length();
-            for (char c : new char[] {'.', '{', '('}) {
-                int i = name.indexOf(c);
-                if (i >= 0 && i < cut) {
-                    cut = i;
-                }
-            }
-            name = name.substring(0, cut).trim();
-            if (!name.isEmpty()) {
-                names.add(name);
-            }
+            names.add(part.trim());
         }
         return names;
     }
 
-    /** /me for the current session: the asked fields among id, name, gender, picture. */
+    /** /me for the current session: the asked fields among id, name, gender. */
     static JSONObject meJson(String fields) {
         synchronized (LOCK) {
             Account user = sessionAccount;
@@ -228,9 +207,6 @@ public final class FacebookSdk {
                         object.put("name", user.name);
                     } else if (field.equals("gender") && user.gender != null && !user.gender.isEmpty()) {
                         object.put("gender", user.gender);
-                    } else if (field.equals("picture") && user.pictureUrl != null) {
-                        object.put("picture", new JSONObject().put("data",
-                                new JSONObject().put("url", user.pictureUrl)));
                     }
                     // Other fields (email among them: not granted by the permissions asked) are left out.
                 }

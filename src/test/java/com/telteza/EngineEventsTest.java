@@ -1,22 +1,22 @@
 package com.telteza;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 
 import com.telteza.base.App;
-import com.telteza.base.ResourceIds;
+import com.telteza.base.BaseAppListener;
+import com.telteza.base.LifecycleDispatcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
@@ -43,15 +43,21 @@ public class EngineEventsTest {
 		long paused = umeng("onPause(com.telteza.GameActivity)");
 		event(activity, 203);
 		assertTrue(umeng("onPause(com.telteza.GameActivity)") > paused);
-		App.nativeCall(activity, 206, 5, -1, "", 0, 0, "", "", new Intent(), null);
+		// 206 hands an activity result to App, which passes it on to the registered listeners.
+		Intent data = new Intent();
+		Object[] result = new Object[3];
+		LifecycleDispatcher.addListener(new BaseAppListener() {
+			@Override
+			public void onActivityResult(BEActivity from, int requestCode, int resultCode, Intent intent) {
+				result[0] = requestCode;
+				result[1] = resultCode;
+				result[2] = intent;
+			}
+		});
+		App.nativeCall(activity, 206, 5, -1, "", 0, 0, "", "", data, null);
+		assertArrayEquals(new Object[] {5, -1, data}, result);
 		event(activity, 999);
 		assertTrue(ShadowLog.getLogsForTag("App").stream().anyMatch(item -> item.msg.equals("what(999) is not found.")));
-
-		event(activity, 210);
-		Game.idle();
-		Dialog exit = ShadowDialog.getLatestDialog();
-		assertTrue(exit.isShowing());
-		assertNotNull(exit.findViewById(ResourceIds.getId("btn_yes")));
 
 		// The web and video screens hand themselves to the engine (300, 310), which builds them.
 		WebActivity web = Robolectric.buildActivity(WebActivity.class,

@@ -52,7 +52,7 @@ public class FacebookSnsTest {
 
 	private static Activity signedIn() throws InterruptedException {
 		Activity activity = Game.start();
-		FacebookSdk.testSignIn("u1", "Ann", "male", null);
+		FacebookSdk.testSignIn("u1", "Ann", "male");
 		FacebookSdk.testAddFriend("f1", "Bob");
 		Sns.login(2);
 		Game.idle();
@@ -71,7 +71,7 @@ public class FacebookSnsTest {
 		assertEquals("0,-1", results(LOGIN));
 		assertFalse(Sns.isLogined(2));
 
-		FacebookSdk.testSignIn("u1", "Ann", "male", null);
+		FacebookSdk.testSignIn("u1", "Ann", "male");
 		Sns.login(2);
 		shadowOf(activity).callOnActivityResult(64206, Activity.RESULT_OK, null);
 		assertEquals("u1", Sns.getUser(2).id);

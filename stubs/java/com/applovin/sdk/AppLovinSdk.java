@@ -37,7 +37,7 @@ public final class AppLovinSdk {
         });
     }
 
-    /** Test control: while true, every load (banner or full-screen) answers onAdLoadFailed (204, no fill). */
+    /** Test control: while true, every load (banner or full-screen) answers onAdLoadFailed (1, no ad). */
     public static void setTestNoFill(boolean noFill) {
         PlaceholderAds.noFill = noFill;
     }

@@ -57,7 +57,7 @@ public final class PlaceholderAds {
     }
 
     public static MaxError noFillError() {
-        return error(204, "No Fill");
+        return error(1, "no ad (test switch)");
     }
 
     /** One placeholder full-screen ad unit object (interstitial, rewarded or app open). */
@@ -128,19 +128,19 @@ public final class PlaceholderAds {
             final MaxAd ad = ad(format, adUnitId);
             Activity activity = PlaceholderAd.liveActivity(context);
             if (failShow) {
-                fail(ad, -4205, "Ad display failed");
+                fail(ad, "show failed (test switch)");
                 return;
             }
             if (!ready) {
-                fail(ad, -24, "Ad not ready");
+                fail(ad, "not loaded");
                 return;
             }
             if (activity == null) {
-                fail(ad, -1, "No activity to show the ad on");
+                fail(ad, "no live activity");
                 return;
             }
             if (shown != null) {
-                fail(ad, -23, "Another full-screen ad is showing");
+                fail(ad, "another ad is showing");
                 return;
             }
             ready = false;
@@ -178,9 +178,9 @@ public final class PlaceholderAds {
             }
         }
 
-        private void fail(MaxAd ad, int code, String message) {
+        private void fail(MaxAd ad, String message) {
             if (listener != null) {
-                listener.onAdDisplayFailed(ad, error(code, message));
+                listener.onAdDisplayFailed(ad, error(2, message));
             }
         }
 

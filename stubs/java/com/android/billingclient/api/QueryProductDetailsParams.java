@@ -34,9 +34,6 @@ public final class QueryProductDetailsParams {
         }
 
         public QueryProductDetailsParams build() {
-            if (productList == null || productList.isEmpty()) {
-                throw new IllegalArgumentException("Product list must be set to a non empty list");
-            }
             return new QueryProductDetailsParams(Collections.unmodifiableList(new ArrayList<>(productList)));
         }
     }
@@ -80,12 +77,6 @@ public final class QueryProductDetailsParams {
             }
 
             public Product build() {
-                if (productId == null) {
-                    throw new IllegalArgumentException("Product id must be provided");
-                }
-                if (productType == null) {
-                    throw new IllegalArgumentException("Product type must be provided");
-                }
                 return new Product(productId, productType);
             }
         }

@@ -1,7 +1,7 @@
 // Stand-in for AppLovin MAX (applovin-sdk): the ad service is not rebuilt here.
 // A banner view. loadAd() fills, on the main looper, with a solid-colour child view filling the
 // size the caller gave this view, and reports onAdLoaded; a click on it reports onAdClicked. With
-// AppLovinSdk.setTestNoFill(true) it reports onAdLoadFailed (204, no fill) instead.
+// AppLovinSdk.setTestNoFill(true) it reports onAdLoadFailed (1, no ad) instead.
 package com.applovin.mediation.ads;
 
 import android.content.Context;

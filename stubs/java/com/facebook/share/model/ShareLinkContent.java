@@ -5,29 +5,19 @@ import android.net.Uri;
 
 /** A link to share. */
 public final class ShareLinkContent extends ShareContent<ShareLinkContent, ShareLinkContent.Builder> {
-    private final Uri contentUrl;
-
-    private ShareLinkContent(Builder builder) {
-        this.contentUrl = builder.contentUrl;
-    }
-
-    public Uri getContentUrl() {
-        return contentUrl;
+    private ShareLinkContent() {
     }
 
     public static final class Builder {
-        private Uri contentUrl;
-
         public Builder() {
         }
 
         public Builder setContentUrl(Uri contentUrl) {
-            this.contentUrl = contentUrl;
             return this;
         }
 
         public ShareLinkContent build() {
-            return new ShareLinkContent(this);
+            return new ShareLinkContent();
         }
     }
 }

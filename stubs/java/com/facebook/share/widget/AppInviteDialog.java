@@ -2,7 +2,6 @@
 package com.facebook.share.widget;
 
 import android.app.Activity;
-import android.os.Bundle;
 
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
@@ -19,23 +18,12 @@ import com.facebook.share.model.AppInviteContent;
  */
 public class AppInviteDialog {
     public static final class Result {
-        private final Bundle data;
-
-        Result(Bundle data) {
-            this.data = data;
-        }
-
-        public Bundle getData() {
-            return data;
-        }
     }
 
-    private final Activity activity;
     private CallbackManager callbackManager;
     private FacebookCallback<Result> callback;
 
     public AppInviteDialog(Activity activity) {
-        this.activity = activity;
     }
 
     public static boolean canShow() {
@@ -58,7 +46,7 @@ public class AppInviteDialog {
                     @Override
                     public void run() {
                         if (result > 0) {
-                            target.onSuccess(new Result(new Bundle()));
+                            target.onSuccess(new Result());
                         } else if (result < 0) {
                             target.onError(new FacebookException("App invite failed (stand-in test result)."));
                         } else {

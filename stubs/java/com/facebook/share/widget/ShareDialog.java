@@ -17,12 +17,10 @@ import com.facebook.share.model.ShareContent;
  * FacebookSdk.testSetNextShareResult set success (onSuccess(Sharer.Result)) or error (onError).
  */
 public class ShareDialog implements Sharer {
-    private final Activity activity;
     private CallbackManager callbackManager;
     private FacebookCallback<Sharer.Result> callback;
 
     public ShareDialog(Activity activity) {
-        this.activity = activity;
     }
 
     public static boolean canShow(Class<? extends ShareContent> contentType) {
@@ -45,7 +43,7 @@ public class ShareDialog implements Sharer {
                     @Override
                     public void run() {
                         if (result > 0) {
-                            target.onSuccess(new Sharer.Result("standin-post"));
+                            target.onSuccess(new Sharer.Result());
                         } else if (result < 0) {
                             target.onError(new FacebookException("Share failed (stand-in test result)."));
                         } else {

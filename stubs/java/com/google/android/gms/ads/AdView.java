@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads (AdMob, play-services-ads): the ad service is not rebuilt here.
 // A banner view. loadAd() fills, on the main looper, with a solid-colour child view of the set
 // AdSize (dp), then reports loaded and an impression; a click on it reports onAdClicked. With
-// MobileAds.setTestNoFill(true) it reports onAdFailedToLoad (code 3, no fill) instead.
+// MobileAds.setTestNoFill(true) it reports onAdFailedToLoad (code 1, no ad) instead.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -13,7 +13,6 @@ import standin.ads.PlaceholderAd;
 public class AdView extends FrameLayout {
     private static final int COLOUR = 0xFF3F7FBF;
 
-    private String adUnitId;
     private AdSize adSize;
     private AdListener adListener;
     private boolean destroyed;
@@ -23,7 +22,6 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {
@@ -35,9 +33,6 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest adRequest) {
-        if (adUnitId == null || adSize == null) {
-            throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
-        }
         final AdSize size = adSize;
         PlaceholderAd.post(new Runnable() {
             @Override

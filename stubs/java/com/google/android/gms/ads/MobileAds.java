@@ -31,7 +31,7 @@ public class MobileAds {
         });
     }
 
-    /** Test control: while true, every load (banner or full-screen) answers no-fill (code 3). */
+    /** Test control: while true, every load (banner or full-screen) answers no-fill (code 1). */
     public static void setTestNoFill(boolean noFill) {
         PlaceholderAds.noFill = noFill;
     }

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import standin.ads.PlaceholderAd;
 
 public final class PlaceholderAds {
-    static final String DOMAIN = "com.google.android.gms.ads";
+    static final String DOMAIN = "stand-in";
 
     static volatile boolean noFill;
     static volatile boolean failShow;
@@ -23,7 +23,7 @@ public final class PlaceholderAds {
     }
 
     static LoadAdError noFillError() {
-        return new LoadAdError(3, "No fill.", DOMAIN);
+        return new LoadAdError(1, "no ad (test switch)", DOMAIN);
     }
 
     static boolean closeShown() {
@@ -79,19 +79,19 @@ public final class PlaceholderAds {
 
         private void showNow(Activity activity, OnUserEarnedRewardListener rewardListener) {
             if (failShow) {
-                fail(0, "Internal error: the ad could not be shown.");
+                fail("show failed (test switch)");
                 return;
             }
             if (used) {
-                fail(1, "The ad has already been shown.");
+                fail("already shown");
                 return;
             }
             if (PlaceholderAd.liveActivity(activity) == null) {
-                fail(3, "The app is not in the foreground.");
+                fail("no live activity");
                 return;
             }
             if (shown != null) {
-                fail(0, "Another full-screen ad is showing.");
+                fail("another ad is showing");
                 return;
             }
             used = true;
@@ -116,9 +116,9 @@ public final class PlaceholderAds {
             }
         }
 
-        private void fail(int code, String message) {
+        private void fail(String message) {
             if (callback != null) {
-                callback.onAdFailedToShowFullScreenContent(new AdError(code, message, DOMAIN));
+                callback.onAdFailedToShowFullScreenContent(new AdError(2, message, DOMAIN));
             }
         }
     }

@@ -27,9 +27,6 @@ public class AdvertisingIdClient {
     public static Info getAdvertisingIdInfo(Context context)
             throws IOException, IllegalStateException, GooglePlayServicesNotAvailableException,
             GooglePlayServicesRepairableException {
-        if (context == null) {
-            throw new IllegalStateException("context is null");
-        }
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         synchronized (AdvertisingIdClient.class) {
             SharedPreferences prefs = app.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
