@@ -1,7 +1,7 @@
 // Stand-in for the Facebook SDK (a sign-in service, not rebuilt here): written from the project's call sites only.
 package com.facebook.share.model;
 
-/** Content of an app invite: the app link and a preview image. */
+/** Content of an app invite; the stand-in keeps none of what it is given. */
 public final class AppInviteContent {
     private AppInviteContent() {
     }

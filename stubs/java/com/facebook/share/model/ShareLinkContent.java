@@ -3,7 +3,7 @@ package com.facebook.share.model;
 
 import android.net.Uri;
 
-/** A link to share. */
+/** A link to share; the stand-in keeps none of what it is given. */
 public final class ShareLinkContent extends ShareContent<ShareLinkContent, ShareLinkContent.Builder> {
     private ShareLinkContent() {
     }
