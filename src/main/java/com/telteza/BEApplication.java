@@ -55,9 +55,9 @@ public class BEApplication extends Application {
 
 	public static void loadNativeLibrary(String library) {
 		try {
-			// System.loadLibrary reports failure with an Error, which this catch does not handle.
+			// System.loadLibrary reports a missing or unlinkable library with an Error.
 			System.loadLibrary(library);
-		} catch (Exception e) {
+		} catch (Exception | UnsatisfiedLinkError e) {
 			BELog.e("", e);
 		}
 	}

@@ -45,7 +45,13 @@ public class WebActivity extends Activity {
 	}
 
 	public void jsGoBack() {
-		webView.goBack();
+		// Like jsBackToGame: the WebView is only touched on its own thread.
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				webView.goBack();
+			}
+		});
 	}
 
 	@Override

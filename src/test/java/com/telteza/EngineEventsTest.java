@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.telteza.base.App;
+import com.telteza.base.AppListenerManager;
 import com.telteza.base.BaseAppListener;
+import com.telteza.base.EventListener;
 import com.telteza.base.LifecycleDispatcher;
 
 import org.junit.Test;
@@ -19,7 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class EngineEventsTest {
@@ -58,6 +62,25 @@ public class EngineEventsTest {
 		assertArrayEquals(new Object[] {5, -1, data}, result);
 		event(activity, 999);
 		assertTrue(ShadowLog.getLogsForTag("App").stream().anyMatch(item -> item.msg.equals("what(999) is not found.")));
+
+		// Events the engine dispatches reach the listeners registered with AppListenerManager.
+		List<String> heard = new ArrayList<>();
+		AppListenerManager.addListener(new EventListener() {
+			@Override
+			public void onEvent(int id, String msg) {
+				heard.add(id + " " + msg);
+			}
+
+			@Override
+			public Object getState(int id) {
+				return id == 4 ? "four" : null;
+			}
+		});
+		BEApplication.getApp().dispatchEvent(4, "x");
+		assertEquals(Arrays.asList("4 x"), heard);
+		assertEquals("four", BEApplication.getApp().getListenerState(4));
+		// A library that is not there is logged, not thrown.
+		BEApplication.loadNativeLibrary("absent");
 
 		// The web and video screens hand themselves to the engine (300, 310), which builds them.
 		WebActivity web = Robolectric.buildActivity(WebActivity.class,

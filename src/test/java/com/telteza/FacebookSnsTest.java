@@ -91,9 +91,10 @@ public class FacebookSnsTest {
 		assertTrue(Sns.isAvailable(2));
 		assertTrue(Sns.checkLogin(2, false));
 		assertTrue(Sns.checkConnect(2, false));
-		assertEquals("{\"id\":\"u1\",\"name\":\"Ann\",\"gender\":1,\"picturePath\":\"\\/data\\/data\\/com.telteza\\/be\\/cache\\/fb_u_u1.png\"}",
+		// the picture host of the example settings serves nothing, so no picture path is kept
+		assertEquals("{\"id\":\"u1\",\"name\":\"Ann\",\"gender\":1,\"picturePath\":\"\"}",
 				Sns.getUserAsJson(2));
-		assertEquals("{ \"data\" : [{\"id\":\"f1\",\"name\":\"Bob\",\"gender\":0,\"picturePath\":\"\\/data\\/data\\/com.telteza\\/be\\/cache\\/fb_u_f1.png\"}] }",
+		assertEquals("{ \"data\" : [{\"id\":\"f1\",\"name\":\"Bob\",\"gender\":0,\"picturePath\":\"\"}] }",
 				Sns.listFriendsAsJson(2));
 
 		FacebookSdk.testAddFriend("f2", "Cid");

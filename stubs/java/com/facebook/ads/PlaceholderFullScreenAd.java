@@ -5,7 +5,7 @@
 // showing (and while AudienceNetworkAds.setTestFailShow(true)); otherwise it opens a fullscreen
 // solid-colour placeholder with a Close button on the Context when that is an Activity (else the
 // ad stays open until AudienceNetworkAds.closeShownAd()), reports shown(), then closed() once it
-// is closed. Callbacks arrive on the main looper.
+// is closed. destroy() silences a load under way. Callbacks arrive on the main looper.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -18,6 +18,7 @@ abstract class PlaceholderFullScreenAd<L extends AdListener> implements Ad {
     private final int colour;
     private L listener;
     private volatile boolean loaded;
+    private volatile boolean destroyed;
 
     PlaceholderFullScreenAd(Context context, String placementId, int colour) {
         this.context = context;
@@ -28,6 +29,9 @@ abstract class PlaceholderFullScreenAd<L extends AdListener> implements Ad {
     void load(L listener) {
         this.listener = listener;
         PlaceholderAd.post(() -> {
+            if (destroyed) {
+                return;
+            }
             if (PlaceholderAds.noFill) {
                 if (listener != null) {
                     listener.onError(this, PlaceholderAds.noFillError());
@@ -39,6 +43,12 @@ abstract class PlaceholderFullScreenAd<L extends AdListener> implements Ad {
                 listener.onAdLoaded(this);
             }
         });
+    }
+
+    /** Drops the ad: a load under way reports nothing and the ad can't be shown. */
+    public void destroy() {
+        destroyed = true;
+        loaded = false;
     }
 
     public boolean isAdLoaded() {

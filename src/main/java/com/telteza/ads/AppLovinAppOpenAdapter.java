@@ -6,8 +6,8 @@ import com.telteza.base.App;
 import java.util.Calendar;
 
 /**
- * App open unit with ad type 4. It never calls markLoaded and has no failure rotation; its
- * listener only reloads after a hide or a display failure.
+ * App open unit with ad type 4. It never calls markLoaded; its listener reloads after a hide or a
+ * display failure, and a failed load is retried like the other units' loads.
  */
 final class AppLovinAppOpenAdapter extends AdUnit {
 	final AppLovinAdapter adapter;

@@ -8,8 +8,7 @@ import com.telteza.BELog;
 import java.util.Calendar;
 
 /**
- * Load failures are only logged, so after a failure nothing reloads until a later hide or display
- * failure.
+ * A load failure schedules the next load, as for the other units.
  */
 final class AppLovinAppOpenListener implements MaxAdListener {
 	final AppLovinAppOpenAdapter adapter;
@@ -38,6 +37,7 @@ final class AppLovinAppOpenListener implements MaxAdListener {
 	@Override
 	public final void onAdLoadFailed(final String adUnitId, final MaxError error) {
 		BELog.d(adapter.getAdTag() + " onAdLoadFailed errorCode=" + error);
+		adapter.onLoadFailed();
 	}
 
     @Override

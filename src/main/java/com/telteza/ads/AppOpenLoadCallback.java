@@ -33,6 +33,7 @@ final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         BELog.d(this.appOpenSlot.getAdTag() + " onAdFailedToLoad error: " + loadAdError);
+        this.appOpenSlot.onLoadFailed();
     }
 
     @Override

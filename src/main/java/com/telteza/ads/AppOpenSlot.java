@@ -20,6 +20,8 @@ final class AppOpenSlot extends AdUnit {
         if (this.appOpenAd != null) {
             this.appOpenAd.setFullScreenContentCallback(new AppOpenContentCallback(this));
             this.appOpenAd.show(App.getInstance().getActivity());
+            // An app-open ad shows once; a later request waits for the next load.
+            this.appOpenAd = null;
             return;
         }
         // Not loaded yet: remember the request so the ad can be shown once it arrives.

@@ -41,11 +41,12 @@ public final class AppConsent {
                 agreementListener = (AgreementListener)iterator.next();
                 agreementListener.onAgreed();
             }
-            // Pending listeners are not cleared, so every save with AGREED notifies them again.
+            // Pending listeners are released once.
             for(Iterator iterator1 = pendingListeners.iterator(); iterator1.hasNext();) {
                 agreementListener = (AgreementListener)iterator1.next();
                 agreementListener.onAgreed();
             }
+            pendingListeners.clear();
         }
     }
 
@@ -69,6 +70,7 @@ public final class AppConsent {
             // showing any dialog.
             for(Iterator iterator = pendingListeners.iterator(); iterator.hasNext(); ((AgreementListener)iterator.next()).onAgreed())
                 ;
+            pendingListeners.clear();
         } else {    //显示隐私或使用条款
             String privacyUrl = AppInfo.getConfigString("PAC_URL", "https://app.publisher.example/privacy.html");
             String termsUrl = AppInfo.getConfigString("USE_URL", "https://app.publisher.example/terms.html");

@@ -9,6 +9,10 @@ public final class AppListenerManager {
 
 	private static List<EventListener> listeners = new ArrayList<EventListener>();
 
+	public static void addListener(EventListener listener) {
+		listeners.add(listener);
+	}
+
 	/**
 	 * Returns the first non-null state in registration order. A listener that throws is logged and
 	 * skipped, and null means no listener answered.

@@ -22,6 +22,15 @@ final class FacebookInterstitialAdapter extends AdUnit {
    }
 
    @Override
+   public final void onDestroy() {
+      // Each load makes a new ad, so the previous one is released first.
+      if (this.interstitialAd != null) {
+         this.interstitialAd.destroy();
+         this.interstitialAd = null;
+      }
+   }
+
+   @Override
    public final void onLoad() {
       this.loadAd();
    }

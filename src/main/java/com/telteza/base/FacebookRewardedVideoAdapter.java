@@ -22,6 +22,15 @@ final class FacebookRewardedVideoAdapter extends AdUnit {
    }
 
    @Override
+   public final void onDestroy() {
+      // Each load makes a new ad, so the previous one is released first.
+      if (this.rewardedVideoAd != null) {
+         this.rewardedVideoAd.destroy();
+         this.rewardedVideoAd = null;
+      }
+   }
+
+   @Override
    public final void onLoad() {
       this.loadAd();
    }

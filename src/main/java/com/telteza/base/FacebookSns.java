@@ -96,13 +96,13 @@ public class FacebookSns implements AppLifecycleListener, SnsProvider
         if (AppInfo.getChannelIdOrDefault() == 44000) {
             appLinkUrl = "https://fb.me/915193575183774";
         }
-        // previewImageUrl is read but never used; the builder gets a fixed image URL.
-        String previewImageUrl = properties.getProperty("image", "");
+        // Without an image property the invite uses the fixed preview image.
+        String previewImageUrl = properties.getProperty("image", "https://fb-s-d-a.akamaihd.net/h-ak-xta1/v/t1.0-9/15492596_373913326290487_3002645267903350733_n.jpg?oh=513def9c00f97ef5c99f33e63fb1ab1e&oe=58EA39F3&__gda__=1492406009_467fc70f13c5625d6803766c646956ba");
 
         if (AppInviteDialog.canShow()) {
             AppInviteContent content = new AppInviteContent.Builder()
                     .setApplinkUrl(appLinkUrl)
-                    .setPreviewImageUrl("https://fb-s-d-a.akamaihd.net/h-ak-xta1/v/t1.0-9/15492596_373913326290487_3002645267903350733_n.jpg?oh=513def9c00f97ef5c99f33e63fb1ab1e&oe=58EA39F3&__gda__=1492406009_467fc70f13c5625d6803766c646956ba")
+                    .setPreviewImageUrl(previewImageUrl)
                     .build();
             AppInviteDialog appInviteDialog = new AppInviteDialog(App.getInstance().getActivity());
             // The invite result comes back through callbackManager, so onActivityResult has to

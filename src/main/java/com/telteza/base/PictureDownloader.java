@@ -5,6 +5,7 @@ import com.telteza.sns.SnsUser;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Iterator;
@@ -30,21 +31,22 @@ final class PictureDownloader extends Thread
             iterator.hasNext();)
         {
             SnsUser user = (SnsUser) iterator.next();
+            InputStream in = null;
+            FileOutputStream fos = null;
             try
             {
                 // The graph host is a setting (FB_GRAPH_URL); a run here points it at this machine.
                 String myExternalFile = AppInfo.getConfigString("FB_GRAPH_URL", "https://graph.facebook.com/") + user.getId() + "/picture?width=120&height=120";
-                // picturePath is assigned before the download, so it stays set even if this
-                // download fails.
+                // picturePath is assigned before the download and cleared if it fails.
                 user.picturePath = "/data/data/" + App.getAppPackageName() + "/be/cache/fb_u_" + user.getId() + ".png";
                 URL url = new URL(myExternalFile);
-                InputStream in = url.openStream();
+                in = url.openStream();
 
                 File file = new File(user.picturePath);
                 // Creates the cache directory the first time it is needed.
                 if(!file.getParentFile().exists())
                     file.getParentFile().mkdirs();
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
 
                 int length = -1;
                 byte[] buffer = new byte[1024];// buffer for portion of data from connection
@@ -53,7 +55,7 @@ final class PictureDownloader extends Thread
                 {
                     fos.write(buffer, 0, length);
                 }
-                // Streams are closed only on success; an exception leaves them open.
+                // A failure before these closes leaves them to the finally block.
                 in.close();
                 fos.close();
 
@@ -61,7 +63,20 @@ final class PictureDownloader extends Thread
             }
             catch (Exception e)
             {
+                user.picturePath = "";
                 BELog.e(FacebookSns._TAG + " " + "downloadUserPicture \n" + e);
+            }
+            finally
+            {
+                try
+                {
+                    if (in != null) in.close();
+                    if (fos != null) fos.close();
+                }
+                catch (IOException e)
+                {
+                    BELog.e(FacebookSns._TAG + " " + "downloadUserPicture \n" + e);
+                }
             }
         }
 

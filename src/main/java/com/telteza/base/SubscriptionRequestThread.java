@@ -20,11 +20,12 @@ final class SubscriptionRequestThread extends Thread {
 
     @Override
     public final void run() {
+        HttpURLConnection httpURLConnection = null;
         try {
             // requestData is built again for the body below, so it reflects values at that moment.
             BELog.d("SubscriptionManager.requestService request=" + this.request.requestData());
             // The service URL is the setting subsServiceUrl (a run points it at a local service).
-            final HttpURLConnection httpURLConnection = (HttpURLConnection)new URL(AppInfo.getConfigString("subsServiceUrl", "https://u1.service.example:960/GPPurchaseService")).openConnection();
+            httpURLConnection = (HttpURLConnection)new URL(AppInfo.getConfigString("subsServiceUrl", "https://u1.service.example:960/GPPurchaseService")).openConnection();
             // Connect and read each wait up to 30 seconds before throwing, which is only logged.
             httpURLConnection.setConnectTimeout(30000);
             httpURLConnection.setReadTimeout(30000);
@@ -55,6 +56,12 @@ final class SubscriptionRequestThread extends Thread {
             // Network or HTTP errors are swallowed, so sendTimes stays unchanged and the entry is
             // queried again next sync.
             BELog.e("", ex);
+        }
+        finally {
+            // Releases the connection and its streams on every path.
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
     }
 }

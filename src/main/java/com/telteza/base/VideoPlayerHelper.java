@@ -87,6 +87,8 @@ public final class VideoPlayerHelper {
 
             // The offset and length are required because the asset lies inside the APK file.
             activity.mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            // The player keeps its own copy of the descriptor.
+            afd.close();
             // Synchronous prepare blocks the calling thread until the media is ready.
             activity.mediaPlayer.prepare();
             activity.mediaPlayer.start();

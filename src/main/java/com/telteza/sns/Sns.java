@@ -129,6 +129,7 @@ public class Sns {
         // Each row holds the type in [0] and the provider class in [1].
         Object[][] providerTable = PartnerRegistry.getInstance().getDataTable();
         int length = providerTable.length;
+        boolean[] filled = new boolean[providers.length];
         int index = 0;
         while (true) {
             if (index >= length) {
@@ -138,11 +139,10 @@ public class Sns {
             int type = ((Integer) table[0]).intValue();
             try {
                 SnsProvider provider = (SnsProvider) ((Class) table[1]).newInstance();
-                // only the first provider that initializes is kept
-                if (provider.onCreate(app)) {
+                // only the first provider of each type that initializes is kept
+                if (!filled[type] && provider.onCreate(app)) {
                     providers[type] = provider;
-                    // Stops at the first success, so at most one slot is ever filled by this loop.
-                    break;
+                    filled[type] = true;
                 }
             } catch (Exception e) {
                 // Instantiation or init failure is logged and the next row is tried.

@@ -125,6 +125,21 @@ public class AdsTest {
 	}
 
 	@Test
+	public void admobAppOpenShowsEachAdOnce() {
+		Game.start();
+		Ads.initialize(1);
+		Game.idle();
+		Ads.showAd(1, 4);
+		Game.idle();
+		// asked again while it is up: the next ad, not this one, shows once this one is closed
+		Ads.showAd(1, 4);
+		Game.idle();
+		assertTrue(MobileAds.closeShownAd());
+		Game.idle();
+		assertTrue(MobileAds.closeShownAd());
+	}
+
+	@Test
 	public void audienceNetwork() {
 		Game.start();
 		playsThrough(3, initialize(3), AudienceNetworkAds::closeShownAd, "2:22");
