@@ -23,8 +23,9 @@ public interface BEAppInterface {
 	public static final int What_exit = 210;
 
 	/**
-	 * Among the shown implementations, only the one built in BEApplication fills these in; it
-	 * leaves dispatchEvent, onActivityNewIntent and onActivityRestart empty.
+	 * Only the anonymous implementation built in BEApplication sends the What_ codes to
+	 * nativeMethod, and it leaves dispatchEvent, onActivityNewIntent and onActivityRestart empty.
+	 * App, which replaces it at once, sends none of them; its nativeCall dispatches the same numbers.
 	 */
 	void dispatchEvent(int type, String param);
 	void exit(BEActivity activity);

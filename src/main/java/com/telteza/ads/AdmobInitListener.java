@@ -25,7 +25,7 @@ final class AdmobInitListener implements OnInitializationCompleteListener {
         // readiness.
         for (String str : statusMap.keySet()) {
             AdapterStatus adapterStatus = statusMap.get(str);
-            BELog.d(this.admobAdapter.providerName() + String.format(" AdsAdapter_Admob.onCreate initialize Adapter name: %s, Description: %s, Latency: %d", new Object[]{str, adapterStatus.getDescription(), Integer.valueOf(adapterStatus.getLatency())}));
+            BELog.d(this.admobAdapter.providerName() + String.format(" AdsAdapter_Admob.onCreate initialize Adapter name: %s, Description: %s, Latency: %d", str, adapterStatus.getDescription(), adapterStatus.getLatency()));
         }
         // Called however the adapters reported, so loading always proceeds after completion.
         this.admobAdapter.setSdkReady();

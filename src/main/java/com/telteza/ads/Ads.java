@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewOutlineProvider;
 import android.widget.FrameLayout;
 
 import com.telteza.BEActivity;
@@ -342,7 +341,7 @@ public class Ads {
         if (Device.isScreenOrientationPortrait()) {
             // 竖屏
             double height = Math.min(scren.width * 1.77, scren.height) * 0.08;
-            size = new ViewSize(-1, (int) height);
+            size = new ViewSize(ViewGroup.LayoutParams.MATCH_PARENT, (int) height);
         } else {
             // 横屏
             int width = (int) (Math.min(scren.height * 1.77, scren.width) * 0.45);
@@ -356,9 +355,7 @@ public class Ads {
 
     public static void setViewCornerRadius(View view,ViewSize size,int radius) {
 
-        ViewOutlineProvider outlineProvider = new RoundRectOutlineProvider(size, radius);
-
-        view.setOutlineProvider(outlineProvider);
+        view.setOutlineProvider(new RoundRectOutlineProvider(size, radius));
         view.setClipToOutline(true);
 
     }

@@ -1,5 +1,6 @@
 package com.telteza.ads;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -34,16 +35,13 @@ public abstract class BannerAdBase extends AdUnit {
     private void updateLayout(boolean show, int align) {
         if (null != frameLayout) {
             if (show) {
-                // 0 is View.VISIBLE.
-                frameLayout.setVisibility(0);
+                frameLayout.setVisibility(View.VISIBLE);
                 if (alignment != align) {
                     alignment = align;
                     // Keeps the previous width and height but drops the old vertical rule, so top
                     // and bottom never apply together.
                     layoutParams = new RelativeLayout.LayoutParams(layoutParams.width, layoutParams.height);
-                    // 14 is CENTER_HORIZONTAL; 10 and 12 below are ALIGN_PARENT_TOP and
-                    // ALIGN_PARENT_BOTTOM.
-                    layoutParams.addRule(14);
+                    layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     // Notch margins apply in portrait only: index 0 is the top inset, index 1 the
                     // bottom inset.
                     if (Device.isScreenOrientationPortrait()) {
@@ -51,15 +49,15 @@ public abstract class BannerAdBase extends AdUnit {
                         layoutParams.bottomMargin = notchInsets[1];
                     }
                     if (alignment == 1) {
-                        layoutParams.addRule(10);
+                        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                     } else {
-                        layoutParams.addRule(12);
+                        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     }
                     frameLayout.setLayoutParams(layoutParams);
                 }
             } else {
-                // 4 is View.INVISIBLE, which hides the banner but keeps its layout space.
-                frameLayout.setVisibility(4);
+                // INVISIBLE hides the banner but keeps its layout space.
+                frameLayout.setVisibility(View.INVISIBLE);
             }
             frameLayout.requestLayout();
         }
@@ -92,16 +90,15 @@ public abstract class BannerAdBase extends AdUnit {
      */
     protected final void createBannerContainer() {
         container = new RelativeLayout(App.getInstance().getActivity());
-        // -1 is MATCH_PARENT for both dimensions, so the container overlays the whole content
-        // area.
-        App.getInstance().getActivity().addContentView(container, new ViewGroup.LayoutParams(-1, -1));
+        // The container overlays the whole content area.
+        App.getInstance().getActivity().addContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         BELog.d("AdItemBanner winsize = " + Device.getWindowSize().width + "x" + Device.getWindowSize().height);
         notchInsets = Device.getNotchParams();
         BELog.d("AdItemBanner notch = " + notchInsets[0] + "," + notchInsets[1] + "," + notchInsets[2] + "," + notchInsets[3]);
-        // Width comes from the configured banner size, and height is WRAP_CONTENT (-2).
-        layoutParams = new RelativeLayout.LayoutParams(Ads.getBannerSize().width, -2);
-        layoutParams.addRule(14);
-        layoutParams.addRule(12);
+        // Width comes from the banner size computed for the current screen.
+        layoutParams = new RelativeLayout.LayoutParams(Ads.getBannerSize().width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         frameLayout = new FrameLayout(App.getInstance().getActivity());
         container.addView(frameLayout, layoutParams);
         // Starts hidden with bottom alignment, which matches the field default, so the first show

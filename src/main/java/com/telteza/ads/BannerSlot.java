@@ -33,8 +33,7 @@ final class BannerSlot extends BannerAdBase {
         if (outMetrics.widthPixels > outMetrics.heightPixels) {
             // Landscape: width limited to a 16:9 span of the height, then 45% of it, e.g.
             // 2400x1080 at density 3: min(1911.6, 2400) * 0.45 / 3 = 286 dp.
-            double width = Math.min(outMetrics.heightPixels * 1.77, widthPixels) * 0.45 / density;
-            adWidth = (int) width;
+            adWidth = (int) (Math.min(outMetrics.heightPixels * 1.77, widthPixels) * 0.45 / density);
         }
 
         // Anchored adaptive banner size for the current orientation.

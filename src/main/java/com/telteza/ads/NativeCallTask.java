@@ -20,6 +20,6 @@ final class NativeCallTask implements Runnable {
 
     @Override
     public final void run() {
-        BEApplication.nativeMethod(App.getInstance().getActivity(), -102, (long) eventId, eventParam, "", eventExtra, eventExtra, "", "", null, null);
+        BEApplication.nativeMethod(App.getInstance().getActivity(), -102, eventId, eventParam, "", eventExtra, eventExtra, "", "", null, null);
     }
 }

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.view.Gravity;
 import android.view.SurfaceHolder;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -129,14 +130,13 @@ public class App implements BEAppInterface {
 
     static void addTestButtons(Activity activity, String[] strArrayTitles, View.OnClickListener clickListener) {
         FrameLayout frameLayout = new FrameLayout(activity);
-        // -1 is MATCH_PARENT, so the overlay covers the whole content area above the existing
-        // views.
-        activity.addContentView(frameLayout, new RelativeLayout.LayoutParams(-1, -1));
+        // The overlay covers the whole content area above the existing views.
+        activity.addContentView(frameLayout, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         LinearLayout linearLayout = new LinearLayout(activity);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        // -2 is WRAP_CONTENT; the button column sits at the left edge, vertically centred.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        // The button column sits at the left edge, vertically centred.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
         frameLayout.addView(linearLayout, layoutParams);
 
@@ -145,11 +145,11 @@ public class App implements BEAppInterface {
             Button btn = new Button(activity);
             // The button index is stored as its tag, so one shared listener can tell the buttons
             // apart by index. An empty array adds an empty overlay.
-            btn.setTag(Integer.valueOf(i));
+            btn.setTag(i);
             btn.setText(strArrayTitles[i]);
             btn.setOnClickListener(clickListener);
 
-            LinearLayout.LayoutParams lps = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams lps = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             linearLayout.addView(btn, lps);
         }
     }
@@ -338,44 +338,44 @@ public class App implements BEAppInterface {
             }
             break;
    
-            case 100: {
+            case What_onApplicationAttachBaseContext: {
                 instance.onApplicationAttachBaseContext((BEApplication) context);
             }
             break;
-            case 101: {
+            case What_onApplicationCreate: {
                 instance.onApplicationCreate((BEApplication) context);
             }
             break;
-            case 102: {
+            case What_onApplicationTerminate: {
                 instance.onApplicationTerminate((BEApplication) context);
             }
             break;
    
-            case 200: {
+            case What_onActivityCreate: {
                 instance.onActivityCreate((BEActivity) context);
             }
             break;
-            case 201: {
+            case What_onActivityStart: {
                 instance.onActivityStart((BEActivity) context);
             }
             break;
-            case 202: {
+            case What_onActivityResume: {
                 instance.onActivityResume((BEActivity) context);
             }
             break;
-            case 203: {
+            case What_onActivityPause: {
                 instance.onActivityPause((BEActivity) context);
             }
             break;
-            case 204: {
+            case What_onActivityStop: {
                 instance.onActivityStop((BEActivity) context);
             }
             break;
-            case 205: {
+            case What_onActivityDestroy: {
                 instance.onActivityDestroy((BEActivity) context);
             }
             break;
-            case 206: {
+            case What_onActivityResult: {
                 // The first numeric argument, narrowed from long, becomes the request code; the
                 // second becomes the result code; param must be an Intent.
                 instance.onActivityResult((BEActivity)context, (int)intValue, longValue, (Intent)param);
@@ -401,7 +401,7 @@ public class App implements BEAppInterface {
             }
             break;
    
-            case 210: {
+            case What_exit: {
                 instance.exit((BEActivity) context);
             }
             break;

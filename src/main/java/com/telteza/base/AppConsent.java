@@ -1,6 +1,7 @@
 package com.telteza.base;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.URLSpan;
 import android.widget.TextView;
@@ -20,8 +21,8 @@ public final class AppConsent {
     /**
      * Nothing in this class adds to this list; only saveConsentState notifies it.
      */
-    private static List agreedListeners = new ArrayList();
-    private static List pendingListeners = new ArrayList();
+    private static List<AgreementListener> agreedListeners = new ArrayList<>();
+    private static List<AgreementListener> pendingListeners = new ArrayList<>();
     private static int consentState;
     private static boolean consentShown = false;
 
@@ -37,13 +38,13 @@ public final class AppConsent {
         DataStorage.setInt("app_consent", consentState);
         if(isConsentState(ConsentState.AGREED)) {
             AgreementListener agreementListener = null;
-            for(Iterator iterator = agreedListeners.iterator(); iterator.hasNext();) {
-                agreementListener = (AgreementListener)iterator.next();
+            for(Iterator<AgreementListener> iterator = agreedListeners.iterator(); iterator.hasNext();) {
+                agreementListener = iterator.next();
                 agreementListener.onAgreed();
             }
             // Pending listeners are released once.
-            for(Iterator iterator1 = pendingListeners.iterator(); iterator1.hasNext();) {
-                agreementListener = (AgreementListener)iterator1.next();
+            for(Iterator<AgreementListener> iterator1 = pendingListeners.iterator(); iterator1.hasNext();) {
+                agreementListener = iterator1.next();
                 agreementListener.onAgreed();
             }
             pendingListeners.clear();
@@ -68,7 +69,7 @@ public final class AppConsent {
         if (!isConsentState(ConsentState.SHOWN)) {
             // If the state is not SHOWN, pending listeners are released straight away without
             // showing any dialog.
-            for(Iterator iterator = pendingListeners.iterator(); iterator.hasNext(); ((AgreementListener)iterator.next()).onAgreed())
+            for(Iterator<AgreementListener> iterator = pendingListeners.iterator(); iterator.hasNext(); iterator.next().onAgreed())
                 ;
             pendingListeners.clear();
         } else {    //显示隐私或使用条款
@@ -84,9 +85,8 @@ public final class AppConsent {
         // If linkText is missing, startIndex is -1 and setSpan throws.
         int startIndex = text.toString().indexOf(linkText);
         int endIndex = startIndex + linkText.length();
-        // 33 is SPAN_EXCLUSIVE_INCLUSIVE.
-        text.setSpan(new URLSpan(url), startIndex, endIndex, 33);
-        text.setSpan(new AbsoluteSizeSpan((int)textView.getTextSize() + getLinkTextSizeOffset()), startIndex, endIndex, 33);
+        text.setSpan(new URLSpan(url), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(new AbsoluteSizeSpan((int)textView.getTextSize() + getLinkTextSizeOffset()), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     // Checks if the current consent state matches the given state

@@ -22,7 +22,7 @@ public class AppInfo {
     public static int subId;
 
     /**
-     * Declared but not used by any code shown here.
+     * Not used.
      */
     private static String appVersionKey = "";
     private static Properties storedProperties = new Properties();
@@ -59,14 +59,12 @@ public class AppInfo {
      * @return String 配置项的值，如果不存在则返回默认值
      */
     public static String getConfigString(String key, String defaultValue) {
-        String str1;
         // In standalone mode the value comes from manifest metadata; otherwise it comes from
         // BEApplication.
         if (App.getInstance().isStandalone()) {
-            str1 = AppInfo2.getAppMetaData(App.getInstance().getApplication(), key, defaultValue);
+            return AppInfo2.getAppMetaData(App.getInstance().getApplication(), key, defaultValue);
         } else
-            str1 = BEApplication.c(key, defaultValue);
-        return str1;
+            return BEApplication.c(key, defaultValue);
     }
 
     /**

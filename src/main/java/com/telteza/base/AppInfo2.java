@@ -23,7 +23,7 @@ public final class AppInfo2 {
   public static String getDeviceInfo(Context context) {
     String deviceInfo = Build.MODEL + "/" + Build.BRAND + "/" + Build.VERSION.RELEASE;
     if (context instanceof Activity) {
-      ActivityManager manager = (ActivityManager) context.getSystemService("activity");
+      ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
       ConfigurationInfo configInfo = manager.getDeviceConfigurationInfo();
       // These display calls give the raw display width and height, which can differ from the app
       // window size.

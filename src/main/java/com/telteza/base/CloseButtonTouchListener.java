@@ -22,10 +22,10 @@ final class CloseButtonTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is DOWN and action 1 is UP. Returning false lets the click listener still fire.
-        if (event.getAction() == 0) {
+        // Returning false lets the click listener still fire.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.button.setBackgroundDrawable(this.dialog.getContext().getResources().getDrawable(ResourceIds.getDrawable("be_btn_close_pressed")));
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             this.button.setBackgroundDrawable(this.normalDrawable);
         } else {
             return false;

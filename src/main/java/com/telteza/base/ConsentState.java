@@ -24,7 +24,7 @@ public final class ConsentState {
 
 	public static int[] values() {
 
-		return (int[]) ALL_STATES.clone();
+		return ALL_STATES.clone();
 	}
 
 	protected ConsentState() {

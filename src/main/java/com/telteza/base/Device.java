@@ -251,7 +251,7 @@ public class Device {
 
 	public static ViewSize getWindowSize() {
 
-		WindowManager wm = (WindowManager) App.getInstance().getActivity().getWindowManager();
+		WindowManager wm = App.getInstance().getActivity().getWindowManager();
 		Display display = wm.getDefaultDisplay();
 
 		Point pt = new Point();

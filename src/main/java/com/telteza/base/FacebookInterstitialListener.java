@@ -14,18 +14,12 @@ final class FacebookInterstitialListener implements InterstitialAdListener {
 
    @Override
    public final void onAdClicked(Ad ad) {
-      StringBuilder builder = new StringBuilder();
-      builder.append(this.interstitial.getAdTag());
-      builder.append(" onAdClicked ");
-      BELog.d(builder.toString());
+      BELog.d(this.interstitial.getAdTag() + " onAdClicked ");
    }
 
    @Override
    public final void onAdLoaded(Ad ad) {
-      StringBuilder builder = new StringBuilder();
-   builder.append(this.interstitial.getAdTag());
-   builder.append(" onAdLoaded ");
-   BELog.d(builder.toString());
+      BELog.d(this.interstitial.getAdTag() + " onAdLoaded ");
    // Marks the ad as loaded before reporting event 20, so the show state is ready.
    this.interstitial.markLoaded();
    this.interstitial.reportEvent(20);
@@ -33,22 +27,13 @@ final class FacebookInterstitialListener implements InterstitialAdListener {
 
    @Override
    public final void onError(Ad ad, AdError error) {
-      StringBuilder builder = new StringBuilder();
-   builder.append(this.interstitial.getAdTag());
-   builder.append(" onError ");
-   builder.append(error.getErrorCode());
-   builder.append("-");
-   builder.append(error.getErrorMessage());
-   BELog.d(builder.toString());
+      BELog.d(this.interstitial.getAdTag() + " onError " + error.getErrorCode() + "-" + error.getErrorMessage());
    this.interstitial.onLoadFailed();
    }
 
    @Override
    public final void onInterstitialDismissed(Ad ad) {
-      StringBuilder builder = new StringBuilder();
-   builder.append(this.interstitial.getAdTag());
-   builder.append(" onInterstitialDismissed ");
-   BELog.d(builder.toString());
+      BELog.d(this.interstitial.getAdTag() + " onInterstitialDismissed ");
    // Reports closing as event 50, then loads a new ad so the next show has one ready.
    this.interstitial.reportEvent(50);
    this.interstitial.retryLoad();
@@ -56,19 +41,13 @@ final class FacebookInterstitialListener implements InterstitialAdListener {
 
    @Override
    public final void onInterstitialDisplayed(Ad ad) {
-      StringBuilder builder = new StringBuilder();
-      builder.append(this.interstitial.getAdTag());
-      builder.append(" onInterstitialDisplayed ");
-      BELog.d(builder.toString());
+      BELog.d(this.interstitial.getAdTag() + " onInterstitialDisplayed ");
       // Event 22 is reported when the ad appears on screen.
       this.interstitial.reportEvent(22);
    }
 
    @Override
    public final void onLoggingImpression(Ad ad) {
-      StringBuilder builder = new StringBuilder();
-      builder.append(this.interstitial.getAdTag());
-      builder.append(" onLoggingImpression ");
-      BELog.d(builder.toString());
+      BELog.d(this.interstitial.getAdTag() + " onLoggingImpression ");
    }
 }

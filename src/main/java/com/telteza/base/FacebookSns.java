@@ -240,9 +240,6 @@ public class FacebookSns implements AppLifecycleListener, SnsProvider
     @Override
     public void share(Properties properties)
     {
-        String title = properties.getProperty("title", "");
-        String summary = properties.getProperty("desc", "");
-
         App.getInstance().getActivity().runOnUiThread(new ShareRunnable(this));
     }
 

@@ -2,6 +2,7 @@ package com.telteza.base;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.telteza.BEActivity;
@@ -29,14 +30,14 @@ public class GooglePlayPartner extends PartnerHost {
 
     private void openStore() {
         try {
-            App.getInstance().getApplication().getPackageManager().getPackageInfo("com.android.vending", 8256);
+            App.getInstance().getApplication().getPackageManager().getPackageInfo("com.android.vending", PackageManager.GET_SIGNATURES | PackageManager.GET_UNINSTALLED_PACKAGES);
         } catch (Exception _ex) {
             App.openWebBrowser(getStoreUrl(), 0);
             return;
         }
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(getStoreUrl()));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getStoreUrl()));
         intent.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity");
-        intent.setFlags(0x10000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         App.getInstance().getActivity().startActivity(intent);
     }
 
@@ -111,7 +112,7 @@ public class GooglePlayPartner extends PartnerHost {
     @Override
     public final String getSubsUrl() {
         return "https://play.google.com/store/account/subscriptions?sku=" +
-                (billing != null ? billing.getSubscribedSku() : String.valueOf("")) +
+                (billing != null ? billing.getSubscribedSku() : "") +
                 "&package=" + App.getAppPackageName();
     }
 

@@ -3,7 +3,6 @@ package com.telteza.base;
 import com.telteza.sns.Sns;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
-import com.facebook.share.widget.AppInviteDialog;
 
 /**
  * Maps the invite dialog result to event 1: 1 success, 0 cancel, -1 error.
@@ -32,7 +31,6 @@ final class InviteCallback implements FacebookCallback
 
     public final void onSuccess(Object o)
     {
-        AppInviteDialog.Result r = (AppInviteDialog.Result)o;
         notifyInviteSuccess();
     }
 

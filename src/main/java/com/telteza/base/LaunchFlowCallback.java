@@ -7,8 +7,6 @@ import com.android.billingclient.api.ProductDetails;
 import com.telteza.BELog;
 import com.google.common.collect.ImmutableList;
 
-import java.util.List;
-
 final class LaunchFlowCallback implements ProductDetailsCallback {
     final GooglePlayIab owner;
 
@@ -31,15 +29,11 @@ final class LaunchFlowCallback implements ProductDetailsCallback {
         BELog.d("GooglePlayIab.launchBillingFlow id=" + productdetails.getProductId());
         BillingFlowParams.ProductDetailsParams.Builder builder = BillingFlowParams.ProductDetailsParams.newBuilder()
                 .setProductDetails(productdetails);
-        while (productdetails.getSubscriptionOfferDetails() != null && !productdetails.getSubscriptionOfferDetails().isEmpty()) {
-            List subsOfferDetails = productdetails.getSubscriptionOfferDetails();
-            ProductDetails.SubscriptionOfferDetails iterator = (ProductDetails.SubscriptionOfferDetails) subsOfferDetails.get(0);
-            builder.setOfferToken(iterator.getOfferToken());
-            break;
+        if (productdetails.getSubscriptionOfferDetails() != null && !productdetails.getSubscriptionOfferDetails().isEmpty()) {
+            builder.setOfferToken(productdetails.getSubscriptionOfferDetails().get(0).getOfferToken());
         }
 
-        ImmutableList immutableList = ImmutableList.of(builder.build());
-        BillingFlowParams param = BillingFlowParams.newBuilder().setProductDetailsParamsList(immutableList).build();
+        BillingFlowParams param = BillingFlowParams.newBuilder().setProductDetailsParamsList(ImmutableList.of(builder.build())).build();
         BillingResult billingResult = owner.billingClient.launchBillingFlow(App.getInstance().getActivity(), param);
         if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
             owner.failOrder("103", "Purchase failed. " + billingResult.getDebugMessage() +

@@ -81,8 +81,8 @@ public final class LoadingOverlay {
             Animation.RELATIVE_TO_SELF, 0.5f,
             Animation.RELATIVE_TO_SELF, 0.5f);
     anim.setDuration(2000L);
-    // -1 repeats forever; the spinner stops only when the overlay is removed.
-    anim.setRepeatCount(-1);
+    // The spinner stops only when the overlay is removed.
+    anim.setRepeatCount(Animation.INFINITE);
     anim.setInterpolator(new LinearInterpolator());
     spinner.startAnimation(anim);
   }

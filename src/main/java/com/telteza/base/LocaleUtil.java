@@ -99,7 +99,7 @@ public final class LocaleUtil {
     private static Locale getLocale() {
         // LocaleList appeared in API 24. On newer versions the first user-preferred locale is
         // used.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return LocaleList.getDefault().get(0);
         } else {
             return Locale.getDefault();

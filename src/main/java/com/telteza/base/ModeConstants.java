@@ -20,6 +20,6 @@ final class ModeConstants {
 
 	public static int[] values() {
 		// Cloning keeps callers from changing the shared array.
-		return (int[]) modes.clone();
+		return modes.clone();
 	}
 }

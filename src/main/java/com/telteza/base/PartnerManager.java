@@ -17,8 +17,7 @@ public final class PartnerManager {
       Properties properties = PropertiesParser.parseProperties(extras);
 
       try {
-          PartnerHost host =  PartnerHost.getInstance().getRootHost();
-          host.pay(requestId, goodsId, goodsName, price, count, orderId, properties);
+         PartnerHost.getInstance().getRootHost().pay(requestId, goodsId, goodsName, price, count, orderId, properties);
       } catch (Exception e) {
          BELog.e("", e);
       }
@@ -31,16 +30,10 @@ public final class PartnerManager {
       // This method and onApplicationCreate and onApplicationTerminate do nothing when init has
       // not run. The other hooks in this class assume an instance exists.
       if (PartnerHost.getInstance() != null) {
-         try {
-            PartnerHost.getInstance();
-         } catch (Exception e) {
-            BELog.e("", e);
-         }
-
          Iterator iterator = PartnerHost.getInstance().getSubHosts().iterator();
 
          while(iterator.hasNext()) {
-            PartnerHost host = (PartnerHost)iterator.next();
+            iterator.next();
          }
 
       }
@@ -73,16 +66,10 @@ public final class PartnerManager {
       // The parsed result is discarded, and the sub-host loop below calls nothing on each host.
       PropertiesParser.parseProperties(config);
 
-      try {
-         PartnerHost.getInstance();
-      } catch (Exception e) {
-         BELog.e("", e);
-      }
-
       Iterator iterator = PartnerHost.getInstance().getSubHosts().iterator();
 
       while(iterator.hasNext()) {
-         PartnerHost host = (PartnerHost)iterator.next();
+         iterator.next();
       }
 
    }
@@ -137,107 +124,65 @@ public final class PartnerManager {
    public static void onApplicationTerminate() {
       BELog.d("PartnerManager.onApplicationTerminate");
       if (PartnerHost.getInstance() != null) {
-         try {
-            PartnerHost.getInstance();
-         } catch (Exception e) {
-            BELog.e("", e);
-         }
-
          Iterator iterator = PartnerHost.getInstance().getSubHosts().iterator();
 
          while(iterator.hasNext()) {
-            PartnerHost host = (PartnerHost)iterator.next();
+            iterator.next();
          }
 
       }
    }
 
    public static void onLowMemory() {
-      try {
-         PartnerHost.getInstance();
-      } catch (Exception e) {
-         BELog.e("", e);
-      }
-
       Iterator iterator = PartnerHost.getInstance().getSubHosts().iterator();
 
       while(iterator.hasNext()) {
-         PartnerHost host = (PartnerHost)iterator.next();
+         iterator.next();
       }
 
    }
 
    public static void onConfigChanged() {
-      try {
-         PartnerHost.getInstance();
-      } catch (Exception e) {
-         BELog.e("", e);
-      }
-
       Iterator iterator = PartnerHost.getInstance().getSubHosts().iterator();
 
       while(iterator.hasNext()) {
-         PartnerHost host = (PartnerHost)iterator.next();
+         iterator.next();
       }
 
    }
 
    public static void onBackPressed() {
-      try {
-         PartnerHost.getInstance();
-      } catch (Exception e) {
-         BELog.e("", e);
-      }
-
       Iterator iterator = PartnerHost.getInstance().getSubHosts().iterator();
 
       while(iterator.hasNext()) {
-         PartnerHost host = (PartnerHost)iterator.next();
+         iterator.next();
       }
 
    }
 
    public static void onStart() {
-      try {
-         PartnerHost.getInstance();
-      } catch (Exception e) {
-         BELog.e("", e);
-      }
-
       Iterator iterator = PartnerHost.getInstance().getSubHosts().iterator();
 
       while(iterator.hasNext()) {
-         PartnerHost host = (PartnerHost)iterator.next();
+         iterator.next();
       }
 
    }
 
    public static void onPause() {
-      try {
-         PartnerHost.getInstance();
-      } catch (Exception e) {
-         BELog.e("", e);
-      }
-
       Iterator iterator = PartnerHost.getInstance().getSubHosts().iterator();
 
       while(iterator.hasNext()) {
-         PartnerHost host = (PartnerHost)iterator.next();
+         iterator.next();
       }
 
    }
 
    public static void onResume() {
-      try {
-         PartnerHost.getInstance();
-      } catch (Exception e) {
-         BELog.e("", e);
-      }
-
       Iterator iterator = PartnerHost.getInstance().getSubHosts().iterator();
 
       while(iterator.hasNext()) {
-         PartnerHost host = (PartnerHost)iterator.next();
+         iterator.next();
       }
 
    }

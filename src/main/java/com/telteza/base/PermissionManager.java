@@ -1,9 +1,12 @@
 package com.telteza.base;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 
 import androidx.core.app.ActivityCompat;
 
@@ -46,7 +49,7 @@ public final class PermissionManager {
     public static PermissionState checkPermission(final Activity activity, final PermissionType permissionType) {
         try {
             // Below API 23 permissions are granted at install time.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 return PermissionState.Granted;
             }
             Class.forName("androidx.core.app.ActivityCompat");
@@ -55,8 +58,7 @@ public final class PermissionManager {
                 BELog.w("APermissionManager.check permission '" + permissionType + "' not found");
                 return PermissionState.Granted;
             }
-            // 0 is the granted value of checkSelfPermission.
-            if (ActivityCompat.checkSelfPermission(activity, permissionName) == 0) {
+            if (ActivityCompat.checkSelfPermission(activity, permissionName) == PackageManager.PERMISSION_GRANTED) {
                 return PermissionState.Granted;
             }
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permissionName)) {
@@ -75,13 +77,12 @@ public final class PermissionManager {
     }
 
     private static String getPermissionName(final PermissionType permissionType) {
-        // Depends on the enum's declaration order; reordering PermissionType changes the mapping.
-        switch (permissionType.ordinal()) {
-            case 2: {
-                return "android.permission.CAMERA";
+        switch (permissionType) {
+            case Camera: {
+                return Manifest.permission.CAMERA;
             }
-            case 3: {
-                return "android.permission.CAMERA";
+            case Photo: {
+                return Manifest.permission.CAMERA;
             }
             default: {
                 return null;
@@ -117,8 +118,7 @@ public final class PermissionManager {
         }
         final List<String> list = new ArrayList<>();
         for (int i = 0; i < array.length; ++i) {
-            // -1 is the denied value of grantResults.
-            if (array2[i] == -1) {
+            if (array2[i] == PackageManager.PERMISSION_DENIED) {
                 list.add(array[i]);
             }
         }
@@ -142,7 +142,7 @@ public final class PermissionManager {
      */
     private static void requestPermissionWithRationale(final Activity activity, final PermissionType permissionType, final boolean b) {
         try {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 return;
             }
             Class.forName("androidx.core.app.ActivityCompat");
@@ -193,7 +193,7 @@ public final class PermissionManager {
     private static boolean checkPermissionsAndRequest(final Activity context, final String[] permissions, final boolean b, final int n) {
         final String[] normalizePermissions = normalizePermissions(permissions);
         try {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 if (b) {
                     dispatchResult(n, 1);
                 }
@@ -202,8 +202,8 @@ public final class PermissionManager {
             Class.forName("androidx.core.app.ActivityCompat");
             final List<String> list = new ArrayList<>();
             for (final String s : normalizePermissions) {
-                if (ActivityCompat.checkSelfPermission(context, s) != 0) {
-                    BELog.d("APermissionManager p=" + s + " shouldShow=" + ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, s));
+                if (ActivityCompat.checkSelfPermission(context, s) != PackageManager.PERMISSION_GRANTED) {
+                    BELog.d("APermissionManager p=" + s + " shouldShow=" + ActivityCompat.shouldShowRequestPermissionRationale(context, s));
                     list.add(s);
                 }
             }
@@ -217,7 +217,7 @@ public final class PermissionManager {
             if (b && list.size() > 0) {
                 final String[] permissions2 = new String[list.size()];
                 list.toArray(permissions2);
-                ActivityCompat.requestPermissions((Activity)context, permissions2, n);
+                ActivityCompat.requestPermissions(context, permissions2, n);
             }
         }
         catch (ClassNotFoundException ex) {
@@ -238,7 +238,7 @@ public final class PermissionManager {
 
     private static void startSettingsIntent(final Activity activity) {
         final Intent intent = new Intent();
-        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", App.getAppPackageName(), null));
         activity.startActivityForResult(intent, 123);
     }
@@ -256,7 +256,7 @@ public final class PermissionManager {
         while (--n >= 0) {
             String s = array[n];
             if ("CAMERA".equals(s)) {
-                s = "android.permission.CAMERA";
+                s = Manifest.permission.CAMERA;
             }
             array2[n] = s;
         }

@@ -3,7 +3,6 @@ package com.telteza.base;
 import com.telteza.sns.Sns;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
-import com.facebook.share.Sharer;
 
 /**
  * Maps the share dialog result to event 2: 1 success, 0 cancel, -1 error.
@@ -32,7 +31,6 @@ final class ShareCallback implements FacebookCallback
 
     public final void onSuccess(Object o)
     {
-        Sharer.Result r = (Sharer.Result)o;
         notifyShareSuccess();
     }
 

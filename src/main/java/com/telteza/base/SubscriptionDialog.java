@@ -19,7 +19,7 @@ final class SubscriptionDialog implements Runnable {
     public final void run() {
         // Layout, ids and style are looked up by name, so renaming the resources breaks this at
         // run time.
-        final Dialog dialog = (Dialog) new Dialog(App.getInstance().getActivity(), ResourceIds.getStyle("WebWindow_theme"));
+        final Dialog dialog = new Dialog(App.getInstance().getActivity(), ResourceIds.getStyle("WebWindow_theme"));
         dialog.setContentView(ResourceIds.getLayout("subs_win_layout"));
         ((TextView) dialog.findViewById(ResourceIds.getId("text_intro"))).setText(LocaleUtil.localize("app_subs_intro"));
         ((Button) dialog.findViewById(ResourceIds.getId("button_confirm"))).setText(LocaleUtil.localize("app_subs_confirm"));

@@ -2,7 +2,6 @@ package com.telteza.base;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface.OnKeyListener;
 
 /**
  * Shows a blocking dialog with a single exit button.
@@ -25,8 +24,7 @@ final class UserStatusDialogTask implements Runnable {
         // Not cancelable, and the key listener intercepts keys, so the only way out is the exit
         // button.
         builder.setCancelable(false);
-        OnKeyListener listener = new DialogKeyListener(this);
-        builder.setOnKeyListener(listener);
+        builder.setOnKeyListener(new DialogKeyListener(this));
         builder.show();
     }
 }

@@ -3,6 +3,7 @@ package com.telteza.base;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -46,8 +47,7 @@ public final class VideoDialog extends Dialog {
     @Override
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Configuration orientation 1 means portrait.
-        boolean portrait = getContext().getResources().getConfiguration().orientation == 1;
+        boolean portrait = getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
 
         Display disp = getOwnerActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -60,15 +60,15 @@ public final class VideoDialog extends Dialog {
         RelativeLayout rootLayout = new RelativeLayout(getContext());
         setContentView(rootLayout);
         LinearLayout content = new LinearLayout(getContext());
-        content.setOrientation(0);
-        RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(-1, -1);
+        content.setOrientation(LinearLayout.HORIZONTAL);
+        RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Margins are raw pixels, not dp.
         contentParams.setMargins(45, 45, 45, 30);
         content.setLayoutParams(contentParams);
         content.setBackgroundResource(ResourceIds.getDrawable("web_win_bg"));
         rootLayout.addView(content);
 
-        LinearLayout.LayoutParams videoParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams videoParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         videoView.setLayoutParams(videoParams);
         content.addView(videoView);
         this.contentLayout = content;
@@ -80,8 +80,8 @@ public final class VideoDialog extends Dialog {
         closeButton.setOnTouchListener(new CloseButtonTouchListener(this, closeButton, closeDrawable));
         closeButton.setOnClickListener(new CloseClickListener(this));
 
-        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(-2, -2);
-        buttonParams.addRule(11);
+        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        buttonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         // Intrinsic size is divided by density and scaled by 1.5. For example, a 60 px drawable at
         // density 2 gives a 45 px button.
         buttonParams.width = ((int)(closeDrawable.getIntrinsicWidth() / density * 1.5F));

@@ -3,8 +3,10 @@ package com.telteza.base;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.view.Gravity;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
@@ -42,29 +44,28 @@ public final class VideoPlayerHelper {
         RelativeLayout layout = new RelativeLayout(activity);
         activity.setContentView(layout);
         LinearLayout content = new LinearLayout(activity);
-        // Orientation 0 is horizontal. A size of -1 means MATCH_PARENT.
-        content.setOrientation(0);
+        content.setOrientation(LinearLayout.HORIZONTAL);
+        // The two arguments are the window type and flags, not a size; the width and height
+        // default to MATCH_PARENT.
         ViewGroup.LayoutParams contentParams = new WindowManager.LayoutParams(-1, -1);
         content.setLayoutParams(contentParams);
         layout.addView(content);
 
         // SurfaceView
-        LinearLayout.LayoutParams surfaceParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams surfaceParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         activity.surfaceView.setLayoutParams(surfaceParams);
         content.addView(activity.surfaceView);
 
         // Skip button
         Button button = new Button(activity);
-        button.setBackgroundColor(0xff000000);
-        button.setTextColor(0xffffffff);
-        // Gravity 5 means right.
-        button.setGravity(5);
+        button.setBackgroundColor(Color.BLACK);
+        button.setTextColor(Color.WHITE);
+        button.setGravity(Gravity.RIGHT);
         button.setText("跳过 >>>");
-        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(-2, -2);
-        // Rules 12 and 11 are ALIGN_PARENT_BOTTOM and ALIGN_PARENT_RIGHT, so the skip button sits
-        // at the bottom-right corner.
-        buttonParams.addRule(12);
-        buttonParams.addRule(11);
+        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // The skip button sits at the bottom-right corner.
+        buttonParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        buttonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layout.addView(button, buttonParams);
         button.setOnClickListener(new SkipClickListener(activity));
         activity.view = button;

@@ -1,6 +1,8 @@
 package com.telteza.base;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -34,25 +36,24 @@ public final class WebActivityInitializer {
         RelativeLayout layout = new RelativeLayout(activity);
         activity.setContentView(layout);
         LinearLayout content = new LinearLayout(activity);
-        content.setOrientation(0);
+        content.setOrientation(LinearLayout.HORIZONTAL);
         ViewGroup.LayoutParams contentParams = new WindowManager.LayoutParams(-1, -1);
         content.setLayoutParams(contentParams);
         layout.addView(content);
 
         // WebView
-        LinearLayout.LayoutParams webViewParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams webViewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         activity.webView.setLayoutParams(webViewParams);
         content.addView(activity.webView);
 
         // TextView
         activity.titleView = new TextView(activity);
-        activity.titleView.setBackgroundColor(0xff000000);
-        activity.titleView.setTextColor(0xffffffff);
-        // Gravity 1 means center_horizontal. Rule 12 pins the label to the bottom.
-        activity.titleView.setGravity(1);
+        activity.titleView.setBackgroundColor(Color.BLACK);
+        activity.titleView.setTextColor(Color.WHITE);
+        activity.titleView.setGravity(Gravity.CENTER_HORIZONTAL);
         activity.titleView.setText("载入中...");
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
-        params.addRule(12);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layout.addView(activity.titleView, params);
         activity.titleView.setVisibility(View.VISIBLE);
 

@@ -1,6 +1,8 @@
 package com.telteza.base;
 
 import android.graphics.Bitmap;
+import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.webkit.WebView;
@@ -15,19 +17,19 @@ final class WebWindowClient extends WebViewClient {
 
    @Override
    public final void onPageFinished(WebView view, String url) {
-      // Visibility 4 hides the spinner but keeps its layout space, so the page does not shift.
+      // INVISIBLE hides the spinner but keeps its layout space, so the page does not shift.
       this.window.loadingView.clearAnimation();
-      this.window.loadingView.setVisibility(4);
+      this.window.loadingView.setVisibility(View.INVISIBLE);
    }
 
    @Override
    public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-      this.window.loadingView.setVisibility(0);
-      // Pivot type 1 means relative to the view's own size, so 0.5 spins it about its centre; 359
-      // rather than 360 keeps the first and last frames from repeating.
-      RotateAnimation animation = new RotateAnimation(0.0F, 359.0F, 1, 0.5F, 1, 0.5F);
+      this.window.loadingView.setVisibility(View.VISIBLE);
+      // A pivot of 0.5 relative to the view's own size spins it about its centre; 359 rather than
+      // 360 keeps the first and last frames from repeating.
+      RotateAnimation animation = new RotateAnimation(0.0F, 359.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
       animation.setDuration(2000L);
-      animation.setRepeatCount(-1);
+      animation.setRepeatCount(Animation.INFINITE);
       animation.setInterpolator(new LinearInterpolator());
       // Clearing first keeps a second page start from stacking a new animation on a still running
       // one.

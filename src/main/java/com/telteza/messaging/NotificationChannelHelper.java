@@ -2,8 +2,10 @@ package com.telteza.messaging;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.provider.Settings;
 
 import androidx.core.app.NotificationManagerCompat;
 
@@ -20,9 +22,9 @@ public final class NotificationChannelHelper {
     public static void openChannelSettings() {
         // The channel settings screen exists from API 26; older systems may have no activity to
         // handle this intent.
-        Intent intent = new Intent("android.settings.CHANNEL_NOTIFICATION_SETTINGS");
-        intent.putExtra("android.provider.extra.APP_PACKAGE", App.getInstance().getApplication().getPackageName());
-        intent.putExtra("android.provider.extra.CHANNEL_ID", channelId);
+        Intent intent = new Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS);
+        intent.putExtra(Settings.EXTRA_APP_PACKAGE, App.getInstance().getApplication().getPackageName());
+        intent.putExtra(Settings.EXTRA_CHANNEL_ID, channelId);
         App.getInstance().getActivity().startActivity(intent);
     }
 
@@ -32,13 +34,13 @@ public final class NotificationChannelHelper {
         if (!NotificationManagerCompat.from(App.getInstance().getApplication()).areNotificationsEnabled()) {
             return PermissionState.Denied;
         }
-        NotificationManager manager = (NotificationManager) App.getInstance().getApplication().getSystemService("notification");
+        NotificationManager manager = (NotificationManager) App.getInstance().getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         // Channels only exist from API 26, so older versions fall back to the app-wide result.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = manager.getNotificationChannel(channelId);
-            // Importance 0 means the user turned the channel off; a channel that does not exist
+            // IMPORTANCE_NONE means the user turned the channel off; a channel that does not exist
             // yet counts as granted.
-            if (channel != null && channel.getImportance() == 0) {
+            if (channel != null && channel.getImportance() == NotificationManager.IMPORTANCE_NONE) {
                 return PermissionState.Denied;
             }
         }

@@ -21,8 +21,7 @@ public class Push {
         // Tries registry entries in order and keeps only the first provider whose initialize
         // returns true.
         for (Object[] entry : PartnerRegistry.getInstance().getExtraTable()) {
-            // entry[0] holds the platform id, entry[1] the provider class
-            ((Integer) entry[0]).intValue();
+            // entry[0] holds the platform id, which is not used here; entry[1] the provider class
             try {
                 PushProvider candidate = (PushProvider) ((Class) entry[1]).newInstance();
                 if (candidate.initialize(activity)) {

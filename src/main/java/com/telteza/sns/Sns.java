@@ -108,18 +108,9 @@ public class Sns {
      * Forwards activity creation to every filled slot, skipping empty ones.
      */
     public static void onActivityCreate(BEActivity activity) {
-        SnsProvider[] snsProviderArr = providers;
-        int length = snsProviderArr.length;
-        int index = 0;
-        while (true) {
-            if (index < length) {
-                SnsProvider provider = snsProviderArr[index];
-                if (provider != null) {
-                    provider.onCreate(activity);
-                }
-                index++;
-            } else {
-                return;
+        for (SnsProvider provider : providers) {
+            if (provider != null) {
+                provider.onCreate(activity);
             }
         }
     }
@@ -128,14 +119,8 @@ public class Sns {
         BELog.d("Sns onApplicationCreate");
         // Each row holds the type in [0] and the provider class in [1].
         Object[][] providerTable = PartnerRegistry.getInstance().getDataTable();
-        int length = providerTable.length;
         boolean[] filled = new boolean[providers.length];
-        int index = 0;
-        while (true) {
-            if (index >= length) {
-                break;
-            }
-            Object[] table = providerTable[index];
+        for (Object[] table : providerTable) {
             int type = ((Integer) table[0]).intValue();
             try {
                 SnsProvider provider = (SnsProvider) ((Class) table[1]).newInstance();
@@ -148,7 +133,6 @@ public class Sns {
                 // Instantiation or init failure is logged and the next row is tried.
                 BELog.e("Sns", e);
             }
-            index++;
         }
         // Providers that also listen to app lifecycle are registered after selection.
         for (SnsProvider registered : providers) {

@@ -21,7 +21,7 @@ public class FirebaseStatistician extends BaseAppListener implements Statisticia
     private static String[] levelKeys = {"level", "level_id"};
     private FirebaseAnalytics analytics;
     FirebaseRemoteConfig remoteConfig;
-    Map remoteConfigValues;
+    Map<String, String> remoteConfigValues;
 
     /**
      * Keys listed in levelKeys are sent as numbers, all others as strings.
@@ -91,7 +91,7 @@ public class FirebaseStatistician extends BaseAppListener implements Statisticia
     @Override
     public String getRemoteConfig(String name) {
         if (remoteConfigValues != null) {
-            return (String) remoteConfigValues.get(name);
+            return remoteConfigValues.get(name);
         }
         return null;
     }
@@ -123,8 +123,8 @@ public class FirebaseStatistician extends BaseAppListener implements Statisticia
         String mission = formatIndex(level);
         Bundle params = new Bundle();
         params.putString("index", mission);
-        params.putLong("level", (long) level);
-        params.putLong("level_id", (long) level);
+        params.putLong("level", level);
+        params.putLong("level_id", level);
         // Only states 0, 10 and 11 produce an event; other states are dropped.
         switch (state) {
             case 0:

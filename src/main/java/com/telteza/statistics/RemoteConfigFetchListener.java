@@ -24,11 +24,11 @@ final class RemoteConfigFetchListener implements OnCompleteListener {
         BELog.d(task.isSuccessful() ? "Statistician_Firebase RemoteConfig updated: " + ((Boolean) task.getResult()).booleanValue() : "Statistician_Firebase RemoteConfig Fetch failed");
         // A fresh map is set even when the fetch failed, so readiness means done, not succeeded;
         // values then come from defaults or the last activation.
-        owner.remoteConfigValues = new HashMap();
-        for (Map.Entry entry : owner.remoteConfig.getAll().entrySet()) {
-            BELog.d("Statistician_Firebase RemoteConfig  " + ((String) entry.getKey()) + " = " + ((FirebaseRemoteConfigValue) entry.getValue()).asString());
+        owner.remoteConfigValues = new HashMap<>();
+        for (Map.Entry<String, FirebaseRemoteConfigValue> entry : owner.remoteConfig.getAll().entrySet()) {
+            BELog.d("Statistician_Firebase RemoteConfig  " + entry.getKey() + " = " + entry.getValue().asString());
             // Values are stored as strings; remote config numbers and booleans are read as text.
-            owner.remoteConfigValues.put((String) entry.getKey(), ((FirebaseRemoteConfigValue) entry.getValue()).asString());
+            owner.remoteConfigValues.put(entry.getKey(), entry.getValue().asString());
         }
     }
 }

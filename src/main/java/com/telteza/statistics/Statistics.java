@@ -7,7 +7,6 @@ import com.telteza.base.LifecycleDispatcher;
 import com.telteza.base.PartnerRegistry;
 import com.telteza.base.PropertiesParser;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -16,15 +15,15 @@ import java.util.Map;
  * stop the rest.
  */
 public class Statistics {
-    private static Map statisticians = new HashMap();
+    private static Map<Integer, Statistician> statisticians = new HashMap<>();
 
     public static void addStatistician(int type, Statistician stats) {
         // Replaces any statistician already stored under that type.
-        statisticians.put(Integer.valueOf(type), stats);
+        statisticians.put(type, stats);
     }
 
     public static boolean exists(int type) {
-        return statisticians.containsKey(Integer.valueOf(type));
+        return statisticians.containsKey(type);
     }
 
     /**
@@ -32,7 +31,7 @@ public class Statistics {
      * several have one.
      */
     public static String getRemoteConfig(String name, String default_value) {
-        for (Statistician stats : (Collection<Statistician>) statisticians.values()) {
+        for (Statistician stats : statisticians.values()) {
             try {
                 String value = stats.getRemoteConfig(name);
                 if (value != null) {
@@ -64,7 +63,7 @@ public class Statistics {
             }
         }
         // Lifecycle registration happens after all backends are created.
-        for (Statistician stats2 : (Collection<Statistician>) statisticians.values()) {
+        for (Statistician stats2 : statisticians.values()) {
             if (stats2 instanceof AppLifecycleListener) {
                 LifecycleDispatcher.addListener((AppLifecycleListener) stats2);
             }
@@ -72,7 +71,7 @@ public class Statistics {
     }
 
     public static boolean isRemoteConfigReady(int type) {
-        Statistician stats = (Statistician) statisticians.get(Integer.valueOf(type));
+        Statistician stats = statisticians.get(type);
         if (stats != null) {
             return stats.isRemoteConfigReady();
         }
@@ -80,7 +79,7 @@ public class Statistics {
     }
 
     public static void logEvent(String event, String json) {
-        for (Statistician stats : (Collection<Statistician>) statisticians.values()) {
+        for (Statistician stats : statisticians.values()) {
             try {
                 // The JSON is parsed again for each backend; a parse error only skips that
                 // backend.
@@ -92,7 +91,7 @@ public class Statistics {
     }
 
     public static void logLevel(int level, int state, String json) {
-        for (Statistician stats : (Collection<Statistician>) statisticians.values()) {
+        for (Statistician stats : statisticians.values()) {
             try {
                 stats.logLevel(level, state, PropertiesParser.parseProperties(json));
             } catch (Exception e) {
@@ -102,7 +101,7 @@ public class Statistics {
     }
 
     public static void logProperty(int action, int type, String name, int id, int count, String json) {
-        for (Statistician stats : (Collection<Statistician>) statisticians.values()) {
+        for (Statistician stats : statisticians.values()) {
             try {
                 stats.logProperty(action, type, name, id, count, PropertiesParser.parseProperties(json));
             } catch (Exception e) {
@@ -112,7 +111,7 @@ public class Statistics {
     }
 
     public static void logPurchase(int source, int index, String name, int price) {
-        for (Statistician stats : (Collection<Statistician>) statisticians.values()) {
+        for (Statistician stats : statisticians.values()) {
             try {
                 stats.logPurchase(source, index, name, price);
             } catch (Exception e) {
@@ -122,7 +121,7 @@ public class Statistics {
     }
 
     public static void logRegistration(String method) {
-        for (Statistician stats : (Collection<Statistician>) statisticians.values()) {
+        for (Statistician stats : statisticians.values()) {
             try {
                 stats.logRegistration(method);
             } catch (Exception e) {
@@ -132,7 +131,7 @@ public class Statistics {
     }
 
     public static void logUserLevel(int level) {
-        for (Statistician stats : (Collection<Statistician>) statisticians.values()) {
+        for (Statistician stats : statisticians.values()) {
             try {
                 stats.logUserLevel(level);
             } catch (Exception e) {

@@ -32,11 +32,11 @@ public class UMengStatistician extends BaseAppListener implements Statistician {
         // front, so -5 gives "00-5".
         String strIndex;
         if (index < 10) {
-            strIndex = "00" + String.valueOf(index);
+            strIndex = "00" + index;
         } else if (index >= 100) {
             strIndex = String.valueOf(index);
         } else {
-            strIndex = "0" + String.valueOf(index);
+            strIndex = "0" + index;
         }
         return strIndex;
     }
