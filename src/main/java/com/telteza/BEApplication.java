@@ -62,8 +62,8 @@ public class BEApplication extends Application {
 		}
 	}
 
-	public static void setApp(BEAppInterface iApp) {
-		BEApplication.appInterface = iApp;
+	public static void setApp(BEAppInterface app) {
+		BEApplication.appInterface = app;
 	}
 
 	public static void showToast(String text, int duration) {
@@ -148,7 +148,7 @@ public class BEApplication extends Application {
 				private BEApplication application;
 
 				@Override
-				public void dispatchEvent(int a, String b) {
+				public void dispatchEvent(int type, String param) {
 
 				}
 
@@ -168,14 +168,14 @@ public class BEApplication extends Application {
 				}
 
 				@Override
-				public Object getListenerState(int a) {
+				public Object getListenerState(int id) {
 					return null;
 				}
 
 				@Override
-				public void onActivityCreate(BEActivity activity1) {
-					activity = activity1;
-					nativeMethod(activity1, What_onActivityCreate, 0, 0, "", 0, 0, "", "", null, null);
+				public void onActivityCreate(BEActivity activity) {
+					this.activity = activity;
+					nativeMethod(activity, What_onActivityCreate, 0, 0, "", 0, 0, "", "", null, null);
 				}
 
 				@Override
@@ -224,9 +224,9 @@ public class BEApplication extends Application {
 				}
 
 				@Override
-				public void onApplicationAttachBaseContext(BEApplication application1) {
-					application = application1;
-					nativeMethod(application1, What_onApplicationAttachBaseContext, 0, 0, "", 0, 0, "", "", null, null);
+				public void onApplicationAttachBaseContext(BEApplication application) {
+					this.application = application;
+					nativeMethod(application, What_onApplicationAttachBaseContext, 0, 0, "", 0, 0, "", "", null, null);
 				}
 
 				@Override

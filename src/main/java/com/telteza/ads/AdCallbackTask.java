@@ -6,17 +6,17 @@ package com.telteza.ads;
 final class AdCallbackTask implements Runnable
 {
     final int providerIndex;
-    final int eventType;
-    final int eventValue;
+    final int adType;
+    final int event;
 
-    AdCallbackTask(int _providerIndex, int _eventType, int _eventValue)
+    AdCallbackTask(int _providerIndex, int _adType, int _event)
     {
         providerIndex = _providerIndex;
-        eventType = _eventType;
-        eventValue = _eventValue;
+        adType = _adType;
+        event = _event;
     }
 
     @Override
     public final void run()
-    { Ads.onCallback(providerIndex, eventType, eventValue); }
+    { Ads.onCallback(providerIndex, adType, event); }
 }

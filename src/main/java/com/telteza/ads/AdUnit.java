@@ -28,32 +28,32 @@ public abstract class AdUnit {
 	
 	protected boolean loaded = false;
 
-    public static String formatAdTag(int provider, int slot) {
-        return Ads.providerName(provider)+"-"+slot;
+    public static String formatAdTag(int providerId, int adType) {
+        return Ads.providerName(providerId)+"-"+adType;
     }
 
-	protected AdUnit(AdapterBase provider, int adType, String unitIds, String unitId) {
+	protected AdUnit(AdapterBase provider, int adType, String unitIdsKey, String unitIdKey) {
 		super();
 		this.provider = provider;
 		this.adType = adType;
-		loadUnitIds(unitIds, unitId);
+		loadUnitIds(unitIdsKey, unitIdKey);
 	}
 	
 	/**
 	 * Both properties are comma-separated lists, read in order. Empty entries and duplicates are
 	 * dropped, so "a,b" plus "b,c" gives [a, b, c].
 	 */
-	private void loadUnitIds(String fieldName1, String fieldName2) {
-		String ids1 = "";
-		if(fieldName1.length() > 0)
-			ids1 = Ads.getProperty(fieldName1);
+	private void loadUnitIds(String unitIdsKey, String unitIdKey) {
+		String listIds = "";
+		if(unitIdsKey.length() > 0)
+			listIds = Ads.getProperty(unitIdsKey);
 
-		String ids2 = "";
-		if(fieldName2.length() > 0)
-			ids2 = Ads.getProperty(fieldName2);
+		String singleIds = "";
+		if(unitIdKey.length() > 0)
+			singleIds = Ads.getProperty(unitIdKey);
 
 		List<String> list = new ArrayList<String>();
-		for(String ids: new String[] {ids1, ids2}) {
+		for(String ids: new String[] {listIds, singleIds}) {
 			if (ids.length() > 0) {
 				for(String id: ids.split(",")) {
 					if (id.length() > 0 && !list.contains(id))
@@ -66,10 +66,10 @@ public abstract class AdUnit {
 	}
     
     public String getAdTag() {
-    	return formatAdTag(provider.providerKind, adType);
+    	return formatAdTag(provider.providerId, adType);
     }
     
-    public void onShow(int delay) {
+    public void onShow(int adLocation) {
     }
     
     public void setUnitId(String unitId) {
@@ -90,11 +90,11 @@ public abstract class AdUnit {
     public final void reportEvent(int event) {
     	// Only a finished video is sent through the delayed callback, with a 1 second delay. Every
     	// other event is reported immediately.
-    	float units = (adType == 3 && event == 50) ? 1 : 0;
-    	if(units > 0)
-    		Ads.onCallback(provider.providerKind, adType, event, units);
+    	float delaySeconds = (adType == 3 && event == 50) ? 1 : 0;
+    	if(delaySeconds > 0)
+    		Ads.onCallback(provider.providerId, adType, event, delaySeconds);
     	else
-    		Ads.onCallback(provider.providerKind, adType, event);
+    		Ads.onCallback(provider.providerId, adType, event);
     }
 
     /**
@@ -140,11 +140,10 @@ public abstract class AdUnit {
     }
     
     // helper function to handle iterating ad unit ids on load failure
-    private void scheduleLoad(int fails) {
+    private void scheduleLoad(int delaySeconds) {
     	onDestroy();    
         loaded = false;
-        // fails is a delay in seconds here, not a failure count.
-        Ads.getHandler().postDelayed(new AdReloadRunnable(this), fails * 1000);
+        Ads.getHandler().postDelayed(new AdReloadRunnable(this), delaySeconds * 1000);
     }
     
     public final void markLoaded() {
@@ -169,7 +168,7 @@ public abstract class AdUnit {
     	return loaded;
     }
     
-    public void onActivityResume() {
+    public void onHide() {
     	
     }
 }

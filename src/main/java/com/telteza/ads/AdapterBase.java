@@ -9,12 +9,12 @@ import com.telteza.base.BaseAppListener;
  * has been requested, in either order.
  */
 public abstract class AdapterBase extends BaseAppListener implements AdProvider {
-    protected int providerKind = 0;
+    protected int providerId = 0;
     protected boolean sdkReady = true;
     protected boolean requested = false;
-    protected String providerLabel;
+    protected String appKey;
 
-    protected AdUnit bannerSlot, interstitialSlot, rewardedSlot, appOpenSlot, spareSlot;
+    protected AdUnit bannerSlot, interstitialSlot, rewardedSlot, appOpenSlot, nativeSlot;
 
     /**
      * Maps ad type 1 to 5 to its slot; any other type, or a slot the provider never created, gives
@@ -31,7 +31,7 @@ public abstract class AdapterBase extends BaseAppListener implements AdProvider 
             case 4:
                 return appOpenSlot;
             case 5:
-                return spareSlot;
+                return nativeSlot;
         }
         return null;
     }
@@ -52,7 +52,7 @@ public abstract class AdapterBase extends BaseAppListener implements AdProvider 
 
 
     public final String providerName() {
-        return Ads.providerName(providerKind);
+        return Ads.providerName(providerId);
     }
 
     protected final boolean hasAvailableAd() {
@@ -79,11 +79,11 @@ public abstract class AdapterBase extends BaseAppListener implements AdProvider 
     }
 
     @Override
-    public void hideAd(int i) {
+    public void hideAd(int adType) {
         try {
-            AdUnit adSlot = getSlot(i);
+            AdUnit adSlot = getSlot(adType);
             if (adSlot != null) {
-                adSlot.onActivityResume();
+                adSlot.onHide();
             }
         } catch (Exception e) {
             BELog.e("", e);
@@ -97,28 +97,28 @@ public abstract class AdapterBase extends BaseAppListener implements AdProvider 
     }
 
     @Override
-    public boolean isAvailable(int i) {
-        AdUnit adSlot = getSlot(i);
+    public boolean isAvailable(int adType) {
+        AdUnit adSlot = getSlot(adType);
         return adSlot != null && adSlot.hasUnitIds();
     }
 
     @Override
-    public boolean isReady(int i) {
-        AdUnit adSlot = getSlot(i);
+    public boolean isReady(int adType) {
+        AdUnit adSlot = getSlot(adType);
         return adSlot != null && adSlot.isLoaded();
     }
 
     @Override
     public int providerId() {
-        return this.providerKind;
+        return this.providerId;
     }
 
     @Override
-    public void showAd(int i, int i2, String str) {
+    public void showAd(int adType, int adLocation, String adTag) {
         try {
-            AdUnit adSlot = getSlot(i);
+            AdUnit adSlot = getSlot(adType);
             if (adSlot != null) {
-                adSlot.onShow(i2);
+                adSlot.onShow(adLocation);
             }
         } catch (Exception e) {
             BELog.e("", e);

@@ -47,21 +47,21 @@ public class AdmobAdapter extends AdapterBase {
     }
 
     @Override
-    public void onActivityDestroy(BEActivity bEActivity) {
+    public void onActivityDestroy(BEActivity activity) {
     }
 
     @Override
-    public void onActivityPause(BEActivity bEActivity) {
+    public void onActivityPause(BEActivity activity) {
     }
 
     @Override
-    public void onActivityResume(BEActivity bEActivity) {
+    public void onActivityResume(BEActivity activity) {
     }
 
     @Override
-    public void onCreate(BEActivity bEActivity) {
+    public void onCreate(BEActivity activity) {
         try {
-            MobileAds.initialize(bEActivity, new AdmobInitListener(this));
+            MobileAds.initialize(activity, new AdmobInitListener(this));
             BELog.d(providerName() + " AdsAdapter_Admob.onCreate initialize");
             App.setAssetManager();
         } catch (Exception e) {
@@ -70,9 +70,9 @@ public class AdmobAdapter extends AdapterBase {
     }
 
     @Override
-    public boolean onCreate(BEApplication bEApplication) {
+    public boolean onCreate(BEApplication application) {
         try {
-            this.providerKind = 1;
+            this.providerId = 1;
             // Throws ClassNotFoundException when the AdMob SDK is absent, so onCreate returns
             // false.
             Class.forName("com.google.android.gms.ads.AdListener");

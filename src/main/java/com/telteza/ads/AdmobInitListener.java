@@ -23,9 +23,9 @@ final class AdmobInitListener implements OnInitializationCompleteListener {
         Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
         // Logs each mediation adapter's state for diagnosis only; the outcome never blocks
         // readiness.
-        for (String str : statusMap.keySet()) {
-            AdapterStatus adapterStatus = statusMap.get(str);
-            BELog.d(this.admobAdapter.providerName() + String.format(" AdsAdapter_Admob.onCreate initialize Adapter name: %s, Description: %s, Latency: %d", str, adapterStatus.getDescription(), adapterStatus.getLatency()));
+        for (String adapterName : statusMap.keySet()) {
+            AdapterStatus adapterStatus = statusMap.get(adapterName);
+            BELog.d(this.admobAdapter.providerName() + String.format(" AdsAdapter_Admob.onCreate initialize Adapter name: %s, Description: %s, Latency: %d", adapterName, adapterStatus.getDescription(), adapterStatus.getLatency()));
         }
         // Called however the adapters reported, so loading always proceeds after completion.
         this.admobAdapter.setSdkReady();

@@ -53,12 +53,12 @@ public class Ads {
     public static void onApplicationCreate(BEApplication app) {
         BELog.d("Ads onApplicationCreate");
 
-        Object[][] cands = PartnerRegistry.getInstance().getAdsTable();
+        Object[][] adsTable = PartnerRegistry.getInstance().getAdsTable();
 
         // Each row is {slot index, adapter class or array of adapter classes}. The first adapter
         // whose onCreate(app) returns true takes the slot, and later candidates for that slot are
         // never instantiated.
-        for (Object[] row : cands) {
+        for (Object[] row : adsTable) {
             int index = (Integer) row[0];
             Object[] adapters;
             if (row[1].getClass().isArray()) {
@@ -66,14 +66,14 @@ public class Ads {
             } else {
                 adapters = new Object[] {row[1]};
             }
-            for (Object obj : adapters) {
+            for (Object adapterClass : adapters) {
                 try {
                     // A class that cannot be instantiated or cast is logged and skipped, so the
                     // next candidate in the row still gets a chance.
-                    AdProvider ap = (AdProvider) ((Class<?>) obj).newInstance();
+                    AdProvider provider = (AdProvider) ((Class<?>) adapterClass).newInstance();
 
-                    if (ap.onCreate(app)) {
-                        Ads.providers[index] = ap;
+                    if (provider.onCreate(app)) {
+                        Ads.providers[index] = provider;
                         break;
                     }
                 } catch(Exception e) {
@@ -84,9 +84,9 @@ public class Ads {
 
         // Lifecycle listeners are registered only after every slot is resolved, so rejected
         // candidates never receive lifecycle events.
-        for (AdProvider ad : providers) {
-            if (ad != null && ad instanceof AppLifecycleListener) {
-                LifecycleDispatcher.addListener((AppLifecycleListener) ad);
+        for (AdProvider provider : providers) {
+            if (provider != null && provider instanceof AppLifecycleListener) {
+                LifecycleDispatcher.addListener((AppLifecycleListener) provider);
             }
         }
     }
@@ -272,13 +272,13 @@ public class Ads {
         ViewSize rawSize = new ViewSize(view.getLayoutParams().width, view.getLayoutParams().height);
 
         // 屏幕大小
-        ViewSize scren = Device.getWindowSize();
+        ViewSize screen = Device.getWindowSize();
 
-        Point center = new Point((int) (layout.getFloat("x",0.5f) * scren.width),
-                (int) (layout.getFloat("y",0.3f) * scren.height));
+        Point center = new Point((int) (layout.getFloat("x",0.5f) * screen.width),
+                (int) (layout.getFloat("y",0.3f) * screen.height));
 
         // 显示大小
-        ViewSize show = new ViewSize((int) (layout.getFloat("w",1.0f) * scren.width), (int) (layout.getFloat("h",0f) * scren.height));
+        ViewSize show = new ViewSize((int) (layout.getFloat("w",1.0f) * screen.width), (int) (layout.getFloat("h",0f) * screen.height));
 
         if (show.width == 0 && show.height == 0) {
             show = rawSize;
@@ -290,7 +290,7 @@ public class Ads {
             show.width = (int) ( (float)show.height / rawSize.height * rawSize.width);  // 等比计算宽度
         }
 
-        BELog.d("setNativeViewFrame scree=" + scren + " view=" + rawSize + " -> " + show);
+        BELog.d("setNativeViewFrame scree=" + screen + " view=" + rawSize + " -> " + show);
 
         // The corner radius is 5 dp converted to pixels.
         int rounded = (int) (5 * metrics.density);
@@ -335,17 +335,17 @@ public class Ads {
      * of the screen height.
      */
     public static ViewSize getBannerSize() {
-        ViewSize scren = Device.getWindowSize();
+        ViewSize screen = Device.getWindowSize();
 
         ViewSize size;
         if (Device.isScreenOrientationPortrait()) {
             // 竖屏
-            double height = Math.min(scren.width * 1.77, scren.height) * 0.08;
+            double height = Math.min(screen.width * 1.77, screen.height) * 0.08;
             size = new ViewSize(ViewGroup.LayoutParams.MATCH_PARENT, (int) height);
         } else {
             // 横屏
-            int width = (int) (Math.min(scren.height * 1.77, scren.width) * 0.45);
-            int height = (int) (scren.height * 0.15);
+            int width = (int) (Math.min(screen.height * 1.77, screen.width) * 0.45);
+            int height = (int) (screen.height * 0.15);
 
             size = new ViewSize(width, height);
         }

@@ -18,7 +18,7 @@ public class AppLovinAdapter extends AdapterBase {
     @Override
     public void onCreate(BEActivity activity) {
         try {
-        	AppLovinSdkInitializationConfiguration initConfig = AppLovinSdkInitializationConfiguration.builder(providerLabel, activity)
+        	AppLovinSdkInitializationConfiguration initConfig = AppLovinSdkInitializationConfiguration.builder(appKey, activity)
     			.setMediationProvider( "max" )
     			.build();
         	
@@ -32,15 +32,15 @@ public class AppLovinAdapter extends AdapterBase {
     @Override
     public boolean onCreate(BEApplication app) {
         try {
-        	providerKind = 13;
+        	providerId = 13;
             // This throws if the AppLovin SDK is absent, so the slot falls through to the next
             // candidate adapter.
             Class.forName("com.applovin.sdk.AppLovinSdk");
 
             setSdkNotReady();
 
-            providerLabel = Ads.getProperty("applovin.sdk.key");
-            if(providerLabel.length() == 0)
+            appKey = Ads.getProperty("applovin.sdk.key");
+            if(appKey.length() == 0)
         		throw new Exception("wrong config");
         	
             bannerSlot = new AppLovinBannerAdapter(this, "alvBNIds", "alvBNId");
@@ -53,7 +53,7 @@ public class AppLovinAdapter extends AdapterBase {
         		throw new Exception("wrong config");
         	}
 
-            BELog.d(providerName() + " AdsAdapter_AppLovin.onCreate sdkKey=" + providerLabel);
+            BELog.d(providerName() + " AdsAdapter_AppLovin.onCreate sdkKey=" + appKey);
 
             return true;
         } catch (Exception e) {

@@ -31,7 +31,7 @@ final class AppLovinAppOpenAdapter extends AdUnit {
 	 * still show.
 	 */
 	@Override
-    public final void onShow(int delay) {
+    public final void onShow(int adLocation) {
         if(null != appOpenAd && appOpenAd.isReady())
             appOpenAd.showAd();
         else

@@ -18,7 +18,7 @@ final class AppLovinInterstitialAdapter extends AdUnit {
 	}
 	
     @Override
-    public final void onShow(int delay) {
+    public final void onShow(int adLocation) {
         // Nothing is shown unless the ad is both marked loaded and reported ready by the SDK, so
         // calls made too early are silently ignored.
         if( isLoaded() && interstitialAd.isReady() ) {

@@ -18,7 +18,7 @@ final class AppLovinRewardedAdapter extends AdUnit {
 	}
 	
     @Override
-    public final void onShow(int delay) {
+    public final void onShow(int adLocation) {
         if( isLoaded() && rewardedAd.isReady() ) {
         	rewardedAd.showAd();
         }

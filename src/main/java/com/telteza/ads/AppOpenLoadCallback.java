@@ -16,17 +16,17 @@ final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     private void handleLoaded(AppOpenAd appOpenAd) {
         BELog.d(this.appOpenSlot.getAdTag() + " onAdLoaded");
         this.appOpenSlot.appOpenAd = appOpenAd;
-        // A zero loadStartTime means no show is waiting.
-        if (this.appOpenSlot.loadStartTime > 0) {
-            long timeInMillis = Calendar.getInstance().getTimeInMillis() - this.appOpenSlot.loadStartTime;
-            BELog.d(this.appOpenSlot.getAdTag() + " show delay " + timeInMillis);
+        // A zero showRequestTime means no show is waiting.
+        if (this.appOpenSlot.showRequestTime > 0) {
+            long delay = Calendar.getInstance().getTimeInMillis() - this.appOpenSlot.showRequestTime;
+            BELog.d(this.appOpenSlot.getAdTag() + " show delay " + delay);
             // Shows only if the ad came within 8 s of the request, e.g. 3000 ms shows, 9000 ms
             // does not.
-            if (timeInMillis < 8000) {
+            if (delay < 8000) {
                 this.appOpenSlot.onShow(0);
             }
             // Reset either way so a later load does not show by itself.
-            this.appOpenSlot.loadStartTime = 0L;
+            this.appOpenSlot.showRequestTime = 0L;
         }
     }
 

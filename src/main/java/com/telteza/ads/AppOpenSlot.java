@@ -7,16 +7,16 @@ import java.util.Calendar;
 
 final class AppOpenSlot extends AdUnit {
     final AdmobAdapter adapter;
-    long loadStartTime = 0L;
+    long showRequestTime = 0L;
     AppOpenAd appOpenAd = null;
 
-    public AppOpenSlot(AdmobAdapter admobAdapter, String str, String str2) {
-        super(admobAdapter, 4, str, str2);
+    public AppOpenSlot(AdmobAdapter admobAdapter, String unitIdsKey, String unitIdKey) {
+        super(admobAdapter, 4, unitIdsKey, unitIdKey);
         this.adapter = admobAdapter;
     }
 
     @Override
-    public final void onShow(int i) {
+    public final void onShow(int adLocation) {
         if (this.appOpenAd != null) {
             this.appOpenAd.setFullScreenContentCallback(new AppOpenContentCallback(this));
             this.appOpenAd.show(App.getInstance().getActivity());
@@ -25,7 +25,7 @@ final class AppOpenSlot extends AdUnit {
             return;
         }
         // Not loaded yet: remember the request so the ad can be shown once it arrives.
-        this.loadStartTime = Calendar.getInstance().getTimeInMillis();
+        this.showRequestTime = Calendar.getInstance().getTimeInMillis();
     }
 
     @Override

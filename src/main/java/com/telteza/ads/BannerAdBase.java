@@ -77,10 +77,10 @@ public abstract class BannerAdBase extends AdUnit {
     }
 
     /**
-     * Hides the banner after a resume; it reappears only when onShow is called.
+     * Hides the banner; it reappears only when onShow is called.
      */
     @Override
-    public final void onActivityResume() {
+    public final void onHide() {
         updateLayout(false, 0);
     }
 

@@ -12,8 +12,8 @@ final class BannerSlot extends BannerAdBase {
     private AdView adView;
     final AdmobAdapter adapter;
 
-    BannerSlot(AdmobAdapter admobAdapter, String str, String str2) {
-        super(admobAdapter, str, str2);
+    BannerSlot(AdmobAdapter admobAdapter, String unitIdsKey, String unitIdKey) {
+        super(admobAdapter, unitIdsKey, unitIdKey);
         this.adapter = admobAdapter;
     }
 

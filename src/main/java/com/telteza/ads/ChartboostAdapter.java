@@ -17,7 +17,7 @@ public class ChartboostAdapter extends AdapterBase {
         try {
             // The SDK reports readiness asynchronously; setSdkReady is called only when the
             // callback arrives without an error, so a failed start leaves the adapter not ready.
-            Chartboost.startWithAppId(activity, providerLabel, appSignature, error -> {
+            Chartboost.startWithAppId(activity, appKey, appSignature, error -> {
                 if (null != error) {
                     BELog.d(providerName() + " AdsAdapter_Chartboost.onCreate initialize with error: " + error.getCode() + " - " + error.getCode().name());
                 } else {
@@ -35,20 +35,20 @@ public class ChartboostAdapter extends AdapterBase {
     public boolean onCreate(BEApplication application) {
         // Returns false on any failure, including the SDK class being absent from the build.
         try {
-            providerKind = 17;
+            providerId = 17;
             // Throws ClassNotFoundException when the Chartboost SDK is not linked, which lands in
             // the catch and disables this provider.
             Class.forName("com.chartboost.sdk.Chartboost");
             setSdkNotReady();
-            providerLabel = Ads.getProperty("cbtAppId");
+            appKey = Ads.getProperty("cbtAppId");
             appSignature = Ads.getProperty("cbtAppSign");
             // Both the app id and the signature must be non-empty; either one missing rejects the
             // whole provider.
-            if (providerLabel.isEmpty() || appSignature.isEmpty())
+            if (appKey.isEmpty() || appSignature.isEmpty())
                 throw new Exception("wrong config");
             interstitialSlot = new ChartboostInterstitialAd(this, "cbtISIds", "cbtISId");
             rewardedSlot = new ChartboostRewardedAd(this, "cbtRVIds", "cbtRVId");
-            BELog.d(providerName() + " AdsAdapter_Chartboost.onCreate appId=" + providerLabel);
+            BELog.d(providerName() + " AdsAdapter_Chartboost.onCreate appId=" + appKey);
             return true;
         } catch (Exception err) {
             BELog.w(providerName() + " AdsAdapter_Chartboost.onCreate err: " + err.toString());

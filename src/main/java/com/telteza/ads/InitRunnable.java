@@ -5,13 +5,13 @@ import com.telteza.BELog;
 final class InitRunnable implements Runnable {
     final AdapterBase adapter;
 
-    InitRunnable(AdapterBase adapterBase) {
-        this.adapter = adapterBase;
+    InitRunnable(AdapterBase adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public final void run() {
-        // App-open is loaded first, then banner, interstitial, rewarded and spare.
+        // App-open is loaded first, then banner, interstitial, rewarded and native.
         int[] adTypes = new int[]{4, 1, 2, 3, 5};
         for (int adType : adTypes) {
             // Each slot has its own try, so one failing load does not stop the rest.

@@ -8,13 +8,13 @@ final class InterstitialSlot extends AdUnit {
     InterstitialAd interstitialAd;
     final AdmobAdapter adapter;
 
-    InterstitialSlot(AdmobAdapter admobAdapter, String str, String str2) {
-        super(admobAdapter, 2, str, str2);
+    InterstitialSlot(AdmobAdapter admobAdapter, String unitIdsKey, String unitIdKey) {
+        super(admobAdapter, 2, unitIdsKey, unitIdKey);
         this.adapter = admobAdapter;
     }
 
     @Override
-    public final void onShow(int i) {
+    public final void onShow(int adLocation) {
         // Does nothing when nothing is loaded.
         if (this.interstitialAd != null) {
             this.interstitialAd.show(App.getInstance().getActivity());

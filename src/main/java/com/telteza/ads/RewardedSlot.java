@@ -8,13 +8,13 @@ final class RewardedSlot extends AdUnit {
     RewardedAd rewardedAd;
     final AdmobAdapter adapter;
 
-    RewardedSlot(AdmobAdapter admobAdapter, String str, String str2) {
-        super(admobAdapter, 3, str, str2);
+    RewardedSlot(AdmobAdapter admobAdapter, String unitIdsKey, String unitIdKey) {
+        super(admobAdapter, 3, unitIdsKey, unitIdKey);
         this.adapter = admobAdapter;
     }
 
     @Override
-    public final void onShow(int i) {
+    public final void onShow(int adLocation) {
         // Does nothing when no rewarded ad is loaded.
         if (this.rewardedAd != null) {
             this.rewardedAd.show(App.getInstance().getActivity(), new RewardEarnedListener(this));

@@ -25,7 +25,7 @@ public class UnityAdsAdapter extends AdapterBase {
      * Commits each privacy flag through its own MetaData instance before UnityAds.initialize, so
      * the values are in place when the SDK starts.
      */
-    private static void tryInitialize() {
+    private static void commitPrivacyMetaData() {
         MetaData metaData = new MetaData(App.getInstance().getApplication());
         metaData.set("user.nonbehavioral", Boolean.FALSE);
         metaData.commit();
@@ -53,22 +53,22 @@ public class UnityAdsAdapter extends AdapterBase {
     @Override
     public boolean onCreate(BEApplication application) {
         try {
-            providerKind = 5;
+            providerId = 5;
             Class.forName("com.unity3d.ads.UnityAds");
             setSdkNotReady();
-            tryInitialize();
-            providerLabel = Ads.getProperty("uadAppId");
+            commitPrivacyMetaData();
+            appKey = Ads.getProperty("uadAppId");
             // With testMode on, the configured id is replaced by a fixed placeholder id.
-            if (testMode) providerLabel = "YOUR_UNITY_GAME_ID";
-            if (providerLabel.length() == 0) throw new Exception("wrong config");
+            if (testMode) appKey = "YOUR_UNITY_GAME_ID";
+            if (appKey.length() == 0) throw new Exception("wrong config");
             bannerSlot = new UnityBannerAd(this, "uadBNIds", "uadBNId");
             interstitialSlot = new UnityInterstitialAd(this, "uadISIds", "uadISId");
             rewardedSlot = new UnityRewardedAd(this, "uadRVIds", "uadRVId");
             // Initialization is skipped, and the provider rejected, when no unit reports an
             // available ad.
             if (!hasAvailableAd()) throw new Exception("wrong config");
-            UnityAds.initialize(application, providerLabel, testMode, new UnityInitListener(this));
-            BELog.d(providerName() + " AdsAdapter_Unity.onCreate appId=" + providerLabel);
+            UnityAds.initialize(application, appKey, testMode, new UnityInitListener(this));
+            BELog.d(providerName() + " AdsAdapter_Unity.onCreate appId=" + appKey);
             return true;
         } catch (Exception err) {
             BELog.w(providerName() + " AdsAdapter_Unity.onCreate err: " + err.toString());

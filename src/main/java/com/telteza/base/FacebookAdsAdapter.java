@@ -26,7 +26,7 @@ public class FacebookAdsAdapter extends AdapterBase {
    @Override
    public boolean onCreate(BEApplication application) {
       try {
-         this.providerKind = 3;
+         this.providerId = 3;
          // Checks for the SDK class before the slot adapters are built, so a missing library is
          // caught here as an exception.
          Class.forName("com.facebook.ads.AudienceNetworkAds");
