@@ -244,7 +244,7 @@ public class PurchaseTest {
 		assertTrue(about.startsWith("游戏名称：Telteza Game\n游戏类型：益智\n版本号：1.0\n公司名称：示例游戏工作室\n免责声明："));
 		assertTrue(about.endsWith("\n客服信箱：support@app.publisher.example"));
 		assertEquals(45001, AppInfo.getChannelIdForPSdk());
-		assertTrue(PartnerHost.getInstance().findById(47) instanceof FacebookPartner);
+		assertTrue(PartnerHost.getInstance().findByType(47) instanceof FacebookPartner);
 	}
 
 	@Test

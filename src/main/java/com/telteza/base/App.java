@@ -128,7 +128,7 @@ public class App implements BEAppInterface {
         initialized = true;
     }
 
-    static void addTestButtons(Activity activity, String[] strArrayTitles, View.OnClickListener clickListener) {
+    static void addTestButtons(Activity activity, String[] titles, View.OnClickListener clickListener) {
         FrameLayout frameLayout = new FrameLayout(activity);
         // The overlay covers the whole content area above the existing views.
         activity.addContentView(frameLayout, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -141,12 +141,12 @@ public class App implements BEAppInterface {
         frameLayout.addView(linearLayout, layoutParams);
 
         // 动态创建按钮
-        for (int i = 0; i < strArrayTitles.length; i++) {
+        for (int i = 0; i < titles.length; i++) {
             Button btn = new Button(activity);
             // The button index is stored as its tag, so one shared listener can tell the buttons
             // apart by index. An empty array adds an empty overlay.
             btn.setTag(i);
-            btn.setText(strArrayTitles[i]);
+            btn.setText(titles[i]);
             btn.setOnClickListener(clickListener);
 
             LinearLayout.LayoutParams lps = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -156,30 +156,30 @@ public class App implements BEAppInterface {
 
     /**
      * 检查并请求单个权限
-     * @param str 权限名称
+     * @param permission 权限名称
      * @return boolean 权限检查结果
      */
-    public static boolean checkAndRequestPermission(String str) {
-        return checkAndRequestPermission(str, 0); // 调用重载方法，请求码默认为0
+    public static boolean checkAndRequestPermission(String permission) {
+        return checkAndRequestPermission(permission, 0); // 调用重载方法，请求码默认为0
     }
 
     /**
      * 检查并请求单个权限（带请求码）
-     * @param str 权限名称
-     * @param i 请求码
+     * @param permission 权限名称
+     * @param requestCode 请求码
      * @return boolean 权限检查结果
      */
-    public static boolean checkAndRequestPermission(String str, int i) {
+    public static boolean checkAndRequestPermission(String permission, int requestCode) {
         // Uses the current activity, so this must not be called before onActivityCreate.
-        return PermissionManager.requestPermissionFor(getInstance().activity, str, i);
+        return PermissionManager.requestPermissionFor(getInstance().activity, permission, requestCode);
     }
 
     /**
      * 检查应用更新
      */
-    public static void checkAppUpdate(int i, String str1, int i1, String str2) {
-        // Only the first and last arguments are forwarded; str1 and i1 are ignored.
-        UiEvents.postEventToUi(i, str2);
+    public static void checkAppUpdate(int action, String str1, int i1, String url) {
+        // Only the action and the url are forwarded; str1 and i1 are ignored.
+        UiEvents.postEventToUi(action, url);
     }
 
     /**
@@ -234,10 +234,10 @@ public class App implements BEAppInterface {
     public static void evaluateApp(boolean flag) {
         // The root host is asked first. Sub-hosts are asked in iteration order only when the root
         // reports false, and the loop stops at the first one that reports true.
-        if (!PartnerHost.getInstance().supportsFeature(flag)) {
+        if (!PartnerHost.getInstance().evaluateApp(flag)) {
             Iterator iterator = PartnerHost.getInstance().getSubHosts().iterator();
             while (iterator.hasNext()) {
-                if (((PartnerHost) iterator.next()).supportsFeature(flag)) {
+                if (((PartnerHost) iterator.next()).evaluateApp(flag)) {
                     return;
                 }
             }
@@ -323,7 +323,7 @@ public class App implements BEAppInterface {
     /**
      * 处理原生层的调用，按 eventId 分发
      */
-    public static void nativeCall(Context context, int eventId, long intValue, int longValue, String strValue, int message, int title, String data, String object, Object param, Object unused) {
+    public static void nativeCall(Context context, int eventId, long arg0, int arg1, String arg2, int arg3, int arg4, String arg5, String arg6, Object arg7, Object arg8) {
         // Event ids are grouped: 0 switches to embedded mode, 1xx are application lifecycle, 2xx
         // activity lifecycle, 3xx web and video screens. Unknown ids are only logged.
         switch (eventId) {
@@ -377,8 +377,8 @@ public class App implements BEAppInterface {
             break;
             case What_onActivityResult: {
                 // The first numeric argument, narrowed from long, becomes the request code; the
-                // second becomes the result code; param must be an Intent.
-                instance.onActivityResult((BEActivity)context, (int)intValue, longValue, (Intent)param);
+                // second becomes the result code; arg7 must be an Intent.
+                instance.onActivityResult((BEActivity)context, (int)arg0, arg1, (Intent)arg7);
             }
             break;
    
@@ -393,9 +393,9 @@ public class App implements BEAppInterface {
             break;
             case 311: {
                 VideoActivity activity = (VideoActivity) context;
-                // The holder is cast but not used; the cast still throws if param is not a
+                // The holder is cast but not used; the cast still throws if arg7 is not a
                 // SurfaceHolder.
-                SurfaceHolder holder = (SurfaceHolder) param;
+                SurfaceHolder holder = (SurfaceHolder) arg7;
 
                 VideoPlayerHelper.playVideo(activity);
             }
@@ -426,11 +426,11 @@ public class App implements BEAppInterface {
      * 打开视频播放器
      * @param url 视频URL
      */
-    public static void openVideoPlayer(String url, int isLocal) {
+    public static void openVideoPlayer(String url, int type) {
         // Null or empty URLs are dropped silently.
         if(url != null && !url.isEmpty()) {
             Activity act = getInstance().getActivity();
-            act.runOnUiThread(new OpenVideoRunnable(isLocal, url));
+            act.runOnUiThread(new OpenVideoRunnable(type, url));
         }
     }
 
@@ -438,11 +438,11 @@ public class App implements BEAppInterface {
      * 打开Web浏览器
      * @param url 网页URL
      */
-    public static void openWebBrowser(String url, int shouldExit) {
+    public static void openWebBrowser(String url, int type) {
         if(url == null || url.isEmpty()) {
             return;
         }
-        getInstance().getActivity().runOnUiThread(new OpenUrlRunnable(shouldExit, url));
+        getInstance().getActivity().runOnUiThread(new OpenUrlRunnable(type, url));
     }
 
     /**
@@ -509,10 +509,10 @@ public class App implements BEAppInterface {
     public static void shareApp(String title, String message) {
         // Same fallback order as evaluateApp: the root host first, then sub-hosts until the first
         // available one. No share is started here.
-        if(!PartnerHost.getInstance().isAvailable()) {
+        if(!PartnerHost.getInstance().shareApp()) {
             Iterator iterator = PartnerHost.getInstance().getSubHosts().iterator();
             while (iterator.hasNext()) {
-                if (((PartnerHost) iterator.next()).isAvailable()) {
+                if (((PartnerHost) iterator.next()).shareApp()) {
                     break;
                 }
             }

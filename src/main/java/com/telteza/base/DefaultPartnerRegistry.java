@@ -14,7 +14,7 @@ public final class DefaultPartnerRegistry extends PartnerRegistry {
    public DefaultPartnerRegistry() {
       // The first key is an int array, not an Integer. The lookup in PartnerHost.createHost
       // accepts both forms.
-      this.baseTable = new Object[][]{{GooglePlayPartner.timeouts, GooglePlayPartner.class}, {47, FacebookPartner.class}};
+      this.baseTable = new Object[][]{{GooglePlayPartner.serviceGroups, GooglePlayPartner.class}, {47, FacebookPartner.class}};
       this.adsTable = new Object[][]{{1, new Object[]{AdmobAdapter.class}}, {3, new Object[]{FacebookAdsAdapter.class}}, {13, new Object[]{AppLovinAdapter.class}}, {5, new Object[]{UnityAdsAdapter.class}}, {17, new Object[]{ChartboostAdapter.class}}};
       // The same id can appear in different tables, as 1, 2 and 5 do here. The tables are looked
       // up on their own, so this does not clash.

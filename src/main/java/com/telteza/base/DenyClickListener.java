@@ -3,7 +3,7 @@ package com.telteza.base;
 import android.content.DialogInterface;
 
 /**
- * Dismisses the dialog, then calls supportsFeature(false) on the stored session.
+ * Dismisses the dialog, then calls evaluateApp(false) on the stored host.
  */
 final class DenyClickListener implements DialogInterface.OnClickListener {
 
@@ -18,6 +18,6 @@ final class DenyClickListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 
 		dialog.dismiss();
-		owner.session.supportsFeature(false);
+		owner.host.evaluateApp(false);
 	}
 }

@@ -82,7 +82,7 @@ public class FacebookPartner extends PartnerHost implements Statistician
     }
 
     @Override
-    public final void onCreate2()
+    public final void onApplicationCreate()
     {
         BELog.d(_TAG, "onApplicationCreate");
     }
@@ -111,10 +111,10 @@ public class FacebookPartner extends PartnerHost implements Statistician
     }
 
     @Override
-    public void logLevel(int level, int channelId, Properties properties)
+    public void logLevel(int level, int state, Properties properties)
     {
-        // Only level events for channel 11 are forwarded; every other channel is ignored.
-        if(channelId == 11)
+        // Only level events for state 11 are forwarded; every other state is ignored.
+        if(state == 11)
         {
             Bundle params = new Bundle();
             params.putInt("fb_level", level);
@@ -123,23 +123,22 @@ public class FacebookPartner extends PartnerHost implements Statistician
     }
 
     @Override
-    public void logProperty(int id, int channelId, String value, int count, int serialNumber, Properties properties)
+    public void logProperty(int action, int type, String name, int id, int count, Properties properties)
     {
     }
 
     @Override
-    public void logPurchase(int productId, int paymentChannelId, String order, int price)
+    public void logPurchase(int source, int index, String name, int price)
     {
         // Price is taken as hundredths of a unit and always reported in CNY, e.g. 600 becomes 6.0.
         logger.logPurchase(BigDecimal.valueOf(price / 100.0F), Currency.getInstance("CNY"));
     }
 
     @Override
-    public void logRegistration(String username)
+    public void logRegistration(String method)
     {
         Bundle param = new Bundle();
-        // The username is sent as the registration method value.
-        param.putString("fb_registration_method", username);
+        param.putString("fb_registration_method", method);
         logger.logEvent("fb_mobile_complete_registration", param);
     }
 

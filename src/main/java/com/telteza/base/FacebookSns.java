@@ -199,7 +199,7 @@ public class FacebookSns implements AppLifecycleListener, SnsProvider
     public boolean onCreate(final BEApplication application) {
 
         // Active only when partner 47 is registered.
-        return PartnerHost.getInstance().findById(47) != null;
+        return PartnerHost.getInstance().findByType(47) != null;
     }
 
     @Override

@@ -12,19 +12,19 @@ import com.telteza.BELog;
 import java.util.Properties;
 
 public class GooglePlayPartner extends PartnerHost {
-    public static final int timeouts[] = new int[]{45, 64, 72};
+    public static final int serviceGroups[] = new int[]{45, 64, 72};
 
     GooglePlayIab billing;
 
     public GooglePlayPartner() {
-        channelId = timeouts[0] * 1000;
+        channelId = serviceGroups[0] * 1000;
     }
 
     private static void initPartner(Context context, PartnerHost partnerhost) {
         partnerhost.loadHost(context, 47);
     }
 
-    private void isEnabled() {
+    private void evaluateAppIntro() {
         App.getInstance().evaluateAppIntro(this);
     }
 
@@ -73,9 +73,9 @@ public class GooglePlayPartner extends PartnerHost {
     }
 
     @Override
-    public final boolean supportsFeature(boolean supported) {
-        if (supported) {
-            isEnabled();
+    public final boolean evaluateApp(boolean showIntro) {
+        if (showIntro) {
+            evaluateAppIntro();
         } else {
             openStore();
         }
@@ -89,7 +89,7 @@ public class GooglePlayPartner extends PartnerHost {
     }
 
     @Override
-    public final void onCreate2() {
+    public final void onApplicationCreate() {
         BELog.d("Partner_GooglePlay onApplicationCreate");
         billing = new GooglePlayIab(this);
     }
@@ -117,7 +117,7 @@ public class GooglePlayPartner extends PartnerHost {
     }
 
     @Override
-    public final boolean isAvailable() {
+    public final boolean shareApp() {
         App.shareApp(getStoreUrl());
         return true;
     }

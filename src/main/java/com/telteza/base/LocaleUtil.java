@@ -27,13 +27,13 @@ public final class LocaleUtil {
         long millisPerHour = 60 * 60 * 1000;
         // Integer division truncates toward zero. UTC+5:30 (19800000 ms) gives 5, so the result
         // reads "GMT+5 Asia/Kolkata". DST is ignored because only the raw offset is used.
-        int gmtCursor = timeZone.getRawOffset() / (int) millisPerHour;
+        int offsetHours = timeZone.getRawOffset() / (int) millisPerHour;
         String gmtText = "GMT";
-        if (0 != gmtCursor) {
+        if (0 != offsetHours) {
             StringBuilder builder = new StringBuilder(gmtText);
             // Negative values already carry their own minus sign.
-            builder.append(gmtCursor > 0 ? "+" : "");
-            builder.append(gmtCursor);
+            builder.append(offsetHours > 0 ? "+" : "");
+            builder.append(offsetHours);
             gmtText = builder.toString();
         }
         String tzString = gmtText + " " + timeZone.getID();

@@ -13,7 +13,7 @@ public final class NoPaymentHost extends PartnerHost {
    }
 
    @Override
-   public final void onCreate2() {
+   public final void onApplicationCreate() {
    }
 
    @Override

@@ -3,7 +3,7 @@ package com.telteza.base;
 import android.content.DialogInterface;
 
 /**
- * Closes the dialog, then opens the owner's message in a browser; the app keeps running.
+ * Closes the dialog, then opens the owner's url in a browser; the app keeps running.
  */
 final class OpenBrowserClickListener implements DialogInterface.OnClickListener {
   final UpdateDialog owner;
@@ -15,6 +15,6 @@ final class OpenBrowserClickListener implements DialogInterface.OnClickListener 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     dialog.dismiss();
-    App.openWebBrowser(owner.message, 0);
+    App.openWebBrowser(owner.url, 0);
   }
 }

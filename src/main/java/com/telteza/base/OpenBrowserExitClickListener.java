@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.telteza.BEApplication;
 
 /**
- * Opens the owner's message in a browser, then ends the process.
+ * Opens the owner's url in a browser, then ends the process.
  */
 final class OpenBrowserExitClickListener implements DialogInterface.OnClickListener {
   final UpdateDialog owner;
@@ -17,7 +17,7 @@ final class OpenBrowserExitClickListener implements DialogInterface.OnClickListe
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     // The browser is started before the process ends, so the launch request is already sent.
-    App.openWebBrowser(owner.message, 0);
+    App.openWebBrowser(owner.url, 0);
     BEApplication.terminateProcess();
   }
 }

@@ -154,7 +154,7 @@ public abstract class PartnerHost {
     * Does a linear search of direct sub-hosts only; it does not search deeper. Returns the first
     * host with a matching type, or null.
     */
-   public final PartnerHost findById(int type) {
+   public final PartnerHost findByType(int type) {
       Iterator iterator = this.subHosts.iterator();
 
       PartnerHost host;
@@ -181,7 +181,7 @@ public abstract class PartnerHost {
       }
 
       channel = fullChannel / 1000;
-      PartnerHost host = this.findById(channel);
+      PartnerHost host = this.findByType(channel);
       if (host != null) {
          return host;
       } else {
@@ -244,7 +244,7 @@ public abstract class PartnerHost {
 
    }
 
-   public boolean supportsFeature(boolean flag) {
+   public boolean evaluateApp(boolean showIntro) {
       return false;
    }
 
@@ -271,7 +271,7 @@ public abstract class PartnerHost {
       return this.defaultHost;
    }
 
-   public abstract void onCreate2();
+   public abstract void onApplicationCreate();
 
    public void onPause() {
    }
@@ -287,7 +287,7 @@ public abstract class PartnerHost {
       return "";
    }
 
-   public boolean isAvailable() {
+   public boolean shareApp() {
       return false;
    }
 

@@ -101,7 +101,7 @@ public final class PartnerManager {
          try {
             // Like onActivityCreate, the root is called first and then the sub-hosts, each with
             // its own error handling.
-            PartnerHost.getInstance().onCreate2();
+            PartnerHost.getInstance().onApplicationCreate();
          } catch (Exception e) {
             BELog.e("", e);
          }
@@ -112,7 +112,7 @@ public final class PartnerManager {
             PartnerHost host = (PartnerHost)iterator.next();
 
             try {
-               host.onCreate2();
+               host.onApplicationCreate();
             } catch (Exception e) {
                BELog.e("", e);
             }

@@ -90,46 +90,46 @@ public final class PermissionManager {
         }
     }
 
-    static void sendResult(final int n) {
-        dispatchResult(n, 0);
+    static void sendResult(final int requestCode) {
+        dispatchResult(requestCode, 0);
     }
 
     /**
      * Standalone runs only log; otherwise the result goes to the GL thread.
      */
-    private static void dispatchResult(final int n, final int n2) {
+    private static void dispatchResult(final int requestCode, final int result) {
         if (App.getInstance().isStandalone()) {
-            BELog.d("APermissionManager flag=" + n + " result=" + n2);
+            BELog.d("APermissionManager flag=" + requestCode + " result=" + result);
         }
         else {
-            App.getInstance().getActivity().queueGLViewEvent(new NativeCallRunnable2(n, n2));
+            App.getInstance().getActivity().queueGLViewEvent(new NativeCallRunnable2(requestCode, result));
         }
     }
 
-    public static void onResult(final int n, final String[] array, final int[] array2) {
-        BELog.d("APermissionManager.onResult requestCode=" + n);
+    public static void onResult(final int requestCode, final String[] permissions, final int[] grantResults) {
+        BELog.d("APermissionManager.onResult requestCode=" + requestCode);
         // Replies to the internal rationale code are ignored; only callers' codes are dispatched.
-        if (n == PermissionManager.requestCode) {
+        if (requestCode == PermissionManager.requestCode) {
             return;
         }
-        if (array.length != array2.length) {
+        if (permissions.length != grantResults.length) {
             BELog.e("APermissionManager.onResult permissions.length != grantResults.length");
             return;
         }
-        final List<String> list = new ArrayList<>();
-        for (int i = 0; i < array.length; ++i) {
-            if (array2[i] == PackageManager.PERMISSION_DENIED) {
-                list.add(array[i]);
+        final List<String> deniedList = new ArrayList<>();
+        for (int i = 0; i < permissions.length; ++i) {
+            if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
+                deniedList.add(permissions[i]);
             }
         }
-        if (list.size() == 0) {
-            dispatchResult(n, 1);
+        if (deniedList.size() == 0) {
+            dispatchResult(requestCode, 1);
             return;
         }
-        final String[] denied = new String[list.size()];
-        list.toArray(denied);
+        final String[] denied = new String[deniedList.size()];
+        deniedList.toArray(denied);
         // Any denial goes to the rationale task instead of reporting failure directly.
-        requestOnUiThread(denied, n);
+        requestOnUiThread(denied, requestCode);
     }
 
     static void openAppSettings(final Activity activity) {
@@ -137,10 +137,10 @@ public final class PermissionManager {
     }
 
     /**
-     * Asks directly when a rationale may be shown; otherwise opens the app settings only when b is
-     * true.
+     * Asks directly when a rationale may be shown; otherwise opens the app settings only when
+     * openSettings is true.
      */
-    private static void requestPermissionWithRationale(final Activity activity, final PermissionType permissionType, final boolean b) {
+    private static void requestPermissionWithRationale(final Activity activity, final PermissionType permissionType, final boolean openSettings) {
         try {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 return;
@@ -153,7 +153,7 @@ public final class PermissionManager {
             else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permissionName)) {
                 ActivityCompat.requestPermissions(activity, new String[]{permissionName}, PermissionManager.requestCode);
             }
-            else if (b) {
+            else if (openSettings) {
                 Device.openAppSettings();
             }
         }
@@ -170,67 +170,67 @@ public final class PermissionManager {
         activity.runOnUiThread(new PermissionRationaleTask(activity, permissions, code));
     }
 
-    public static boolean checkPermission(final Activity activity, final String s) {
-        return checkPermissions(activity, new String[]{s});
+    public static boolean checkPermission(final Activity activity, final String permission) {
+        return checkPermissions(activity, new String[]{permission});
     }
 
-    public static boolean requestPermissionFor(final Activity activity, final String s, final int n) {
-        return checkAndRequest(activity, new String[]{s}, n);
+    public static boolean requestPermissionFor(final Activity activity, final String permission, final int requestCode) {
+        return checkAndRequest(activity, new String[]{permission}, requestCode);
     }
 
-    private static boolean checkPermissions(final Activity activity, final String[] array) {
-        return checkPermissionsAndRequest(activity, array, false, 0);
+    private static boolean checkPermissions(final Activity activity, final String[] permissions) {
+        return checkPermissionsAndRequest(activity, permissions, false, 0);
     }
 
-    private static boolean checkAndRequest(final Activity activity, final String[] array, final int n) {
-        return checkPermissionsAndRequest(activity, array, true, n);
+    private static boolean checkAndRequest(final Activity activity, final String[] permissions, final int requestCode) {
+        return checkPermissionsAndRequest(activity, permissions, true, requestCode);
     }
 
     /**
-     * Returns true only when all are granted; when b is true the result goes to native code now or
-     * after the system prompt.
+     * Returns true only when all are granted; when request is true the result goes to native code
+     * now or after the system prompt.
      */
-    private static boolean checkPermissionsAndRequest(final Activity context, final String[] permissions, final boolean b, final int n) {
-        final String[] normalizePermissions = normalizePermissions(permissions);
+    private static boolean checkPermissionsAndRequest(final Activity activity, final String[] permissions, final boolean request, final int requestCode) {
+        final String[] normalized = normalizePermissions(permissions);
         try {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                if (b) {
-                    dispatchResult(n, 1);
+                if (request) {
+                    dispatchResult(requestCode, 1);
                 }
                 return true;
             }
             Class.forName("androidx.core.app.ActivityCompat");
-            final List<String> list = new ArrayList<>();
-            for (final String s : normalizePermissions) {
-                if (ActivityCompat.checkSelfPermission(context, s) != PackageManager.PERMISSION_GRANTED) {
-                    BELog.d("APermissionManager p=" + s + " shouldShow=" + ActivityCompat.shouldShowRequestPermissionRationale(context, s));
-                    list.add(s);
+            final List<String> missing = new ArrayList<>();
+            for (final String s : normalized) {
+                if (ActivityCompat.checkSelfPermission(activity, s) != PackageManager.PERMISSION_GRANTED) {
+                    BELog.d("APermissionManager p=" + s + " shouldShow=" + ActivityCompat.shouldShowRequestPermissionRationale(activity, s));
+                    missing.add(s);
                 }
             }
             // Nothing missing means report success at once, with no system prompt.
-            if (list.size() == 0) {
-                if (b) {
-                    dispatchResult(n, 1);
+            if (missing.size() == 0) {
+                if (request) {
+                    dispatchResult(requestCode, 1);
                 }
                 return true;
             }
-            if (b && list.size() > 0) {
-                final String[] permissions2 = new String[list.size()];
-                list.toArray(permissions2);
-                ActivityCompat.requestPermissions(context, permissions2, n);
+            if (request && missing.size() > 0) {
+                final String[] missingArray = new String[missing.size()];
+                missing.toArray(missingArray);
+                ActivityCompat.requestPermissions(activity, missingArray, requestCode);
             }
         }
         catch (ClassNotFoundException ex) {
             // A missing support class is reported as granted.
             BELog.e("APermissionManager.check " + ex.toString());
-            if (b) {
-                dispatchResult(n, 1);
+            if (request) {
+                dispatchResult(requestCode, 1);
             }
         }
         catch (Exception exception) {
             BELog.e("APermissionManager.check", exception);
-            if (b) {
-                dispatchResult(n, 0);
+            if (request) {
+                dispatchResult(requestCode, 0);
             }
         }
         return false;

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Closes the dialog, then calls supportsFeature(false) on the stored session.
+ * Closes the dialog, then calls evaluateApp(false) on the stored host.
  */
 final class ReviewConfirmClickListener implements View.OnClickListener {
   final ReviewDialogRunnable owner;
@@ -18,6 +18,6 @@ final class ReviewConfirmClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     dialog.dismiss();
-    owner.session.supportsFeature(false);
+    owner.host.evaluateApp(false);
   }
 }

@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 final class ReviewDialogRunnable implements Runnable {
   final App app;
-  final PartnerHost session;
+  final PartnerHost host;
 
-  ReviewDialogRunnable(App app, PartnerHost session) {
+  ReviewDialogRunnable(App app, PartnerHost host) {
     this.app = app;
-    this.session = session;
+    this.host = host;
   }
 
   @Override

@@ -8,19 +8,19 @@ import android.app.AlertDialog;
  */
 final class UpdateDialog implements Runnable {
     final int action;
-    final String message;
+    final String url;
 
-    UpdateDialog(final int action, final String message) {
+    UpdateDialog(final int action, final String url) {
         super();
         this.action = action;
-        this.message = message;
+        this.url = url;
     }
 
     @Override
     public final void run() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(App.getInstance().getActivity());
         builder.setTitle(LocaleUtil.localize("aupdate_title"));
-        // The message field is not shown; text comes from localization.
+        // The url is not shown; the text comes from localization.
         builder.setMessage(LocaleUtil.localize("aupdate_message"));
         switch (this.action) {
             case 0:
