@@ -272,10 +272,10 @@ public class Device {
 
 	public static void openAppSettings() {
 
-		Intent i = new Intent();
-		i.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-		i.setData(Uri.fromParts("package", App.getAppPackageName(), null));
-		App.getInstance().getActivity().startActivity(i);
+		Intent intent = new Intent();
+		intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+		intent.setData(Uri.fromParts("package", App.getAppPackageName(), null));
+		App.getInstance().getActivity().startActivity(intent);
 	}
 
 	public static void registerPermission(int type) {

@@ -6,8 +6,8 @@ import android.view.KeyEvent;
 final class DialogKeyListener implements DialogInterface.OnKeyListener {
     final UserStatusDialogTask owner;
 
-    DialogKeyListener(UserStatusDialogTask userstatusdialogtask) {
-        owner = userstatusdialogtask;
+    DialogKeyListener(UserStatusDialogTask owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -16,9 +16,9 @@ final class PictureDownloadCallback implements PictureDownloadListener
     }
 
     /**
-     * The state flag is ignored, so a failed picture download still counts as connected.
+     * The allDownloaded flag is ignored, so a failed picture download still counts as connected.
      */
-    public final void onCompleted(boolean state)
+    public final void onCompleted(boolean allDownloaded)
     {
         // mark as successfully connected
         owner.owner.connectState = 11;

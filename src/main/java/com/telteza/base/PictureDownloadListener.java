@@ -5,5 +5,5 @@ package com.telteza.base;
  */
 interface PictureDownloadListener
 {
-    public abstract void onCompleted(boolean state);
+    public abstract void onCompleted(boolean allDownloaded);
 }

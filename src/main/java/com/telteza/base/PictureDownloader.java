@@ -36,10 +36,10 @@ final class PictureDownloader extends Thread
             try
             {
                 // The graph host is a setting (FB_GRAPH_URL); a run here points it at this machine.
-                String myExternalFile = AppInfo.getConfigString("FB_GRAPH_URL", "https://graph.facebook.com/") + user.getId() + "/picture?width=120&height=120";
+                String pictureUrl = AppInfo.getConfigString("FB_GRAPH_URL", "https://graph.facebook.com/") + user.getId() + "/picture?width=120&height=120";
                 // picturePath is assigned before the download and cleared if it fails.
                 user.picturePath = "/data/data/" + App.getAppPackageName() + "/be/cache/fb_u_" + user.getId() + ".png";
-                URL url = new URL(myExternalFile);
+                URL url = new URL(pictureUrl);
                 in = url.openStream();
 
                 File file = new File(user.picturePath);

@@ -8,9 +8,9 @@ final class SubscribeTopicListener implements OnCompleteListener {
     final FirebasePushAdapter owner;
     final String topic;
 
-    SubscribeTopicListener(FirebasePushAdapter firebasepushadapter, String s) {
-        owner = firebasepushadapter;
-        topic = s;
+    SubscribeTopicListener(FirebasePushAdapter owner, String topic) {
+        this.owner = owner;
+        this.topic = topic;
     }
 
     @Override

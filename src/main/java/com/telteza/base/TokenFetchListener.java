@@ -8,8 +8,8 @@ import com.google.android.gms.tasks.Task;
 final class TokenFetchListener implements OnCompleteListener {
     final FirebasePushAdapter owner;
 
-    TokenFetchListener(FirebasePushAdapter pushadapter_firebase) {
-        owner = pushadapter_firebase;
+    TokenFetchListener(FirebasePushAdapter owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -8,9 +8,9 @@ final class UnsubscribeTopicListener implements OnCompleteListener {
     final FirebasePushAdapter owner;
     final String topic;
 
-    UnsubscribeTopicListener(FirebasePushAdapter firebasepushadapter, String s) {
-        owner = firebasepushadapter;
-        topic = s;
+    UnsubscribeTopicListener(FirebasePushAdapter owner, String topic) {
+        this.owner = owner;
+        this.topic = topic;
     }
 
     @Override

@@ -24,9 +24,9 @@ public final class VideoPlayerHelper {
     public static void setupVideoView(VideoActivity activity) {
         // video.path is an asset path. If it is null or empty, nothing is built, and the surface
         // and button fields stay unset.
-        String urlPath = activity.getIntent().getStringExtra("video.path");
+        String assetPath = activity.getIntent().getStringExtra("video.path");
 
-        if (null == urlPath || urlPath.isEmpty()) {
+        if (null == assetPath || assetPath.isEmpty()) {
             return;
         }
 

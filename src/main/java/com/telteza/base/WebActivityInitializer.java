@@ -21,9 +21,9 @@ public final class WebActivityInitializer {
     public static void setupWebView(WebActivity activity) {
         Intent intent = activity.getIntent();
         // A missing URL becomes an empty string, so loadUrl still receives a non-null value.
-        String s = intent.getStringExtra("start_url");
-        if (null == s) {
-            s = "";
+        String startUrl = intent.getStringExtra("start_url");
+        if (null == startUrl) {
+            startUrl = "";
         }
 
         activity.webView = new WebView(activity);
@@ -58,7 +58,7 @@ public final class WebActivityInitializer {
         activity.titleView.setVisibility(View.VISIBLE);
 
         // load url
-        activity.webView.loadUrl(s);
+        activity.webView.loadUrl(startUrl);
         // Ticks every second after a one-second delay. Each tick runs on the timer thread.
         activity.timer.schedule(new LoadingProgressTask(activity), 1000, 1000);
     }

@@ -10,8 +10,8 @@ import com.telteza.base.App;
 final class PlatformEvent implements Runnable {
     final int platform;
 
-    PlatformEvent(int i) {
-        platform = i;
+    PlatformEvent(int platform) {
+        this.platform = platform;
     }
 
     @Override

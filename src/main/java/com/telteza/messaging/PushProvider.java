@@ -10,7 +10,7 @@ public interface PushProvider {
 
     boolean initialize(Activity activity);
 
-    void subscribeTopic(String str);
+    void subscribeTopic(String topic);
 
-    void unsubscribeTopic(String str);
+    void unsubscribeTopic(String topic);
 }

@@ -120,10 +120,10 @@ public class Sns {
         // Each row holds the type in [0] and the provider class in [1].
         Object[][] providerTable = PartnerRegistry.getInstance().getDataTable();
         boolean[] filled = new boolean[providers.length];
-        for (Object[] table : providerTable) {
-            int type = ((Integer) table[0]).intValue();
+        for (Object[] row : providerTable) {
+            int type = ((Integer) row[0]).intValue();
             try {
-                SnsProvider provider = (SnsProvider) ((Class) table[1]).newInstance();
+                SnsProvider provider = (SnsProvider) ((Class) row[1]).newInstance();
                 // only the first provider of each type that initializes is kept
                 if (!filled[type] && provider.onCreate(app)) {
                     providers[type] = provider;
@@ -142,13 +142,12 @@ public class Sns {
         }
     }
 
-    public static void onCallback(int type, int state, int code, String data) {
+    public static void onCallback(int provider, int type, int result, String message) {
         // Standalone mode has no GL view, so the callback is only logged.
         if (App.getInstance().isStandalone()) {
-            BELog.d(Sns.class, "onCallback provider=" + type + " type=" + state + " result=" + code + " msg=" + data);
+            BELog.d(Sns.class, "onCallback provider=" + provider + " type=" + type + " result=" + result + " msg=" + message);
         } else {
-            // Argument order: type becomes the provider, state the callback type, code the result.
-            App.getInstance().getActivity().queueGLViewEvent(new SnsCallbackEvent(type, state, code, data));
+            App.getInstance().getActivity().queueGLViewEvent(new SnsCallbackEvent(provider, type, result, message));
         }
     }
 

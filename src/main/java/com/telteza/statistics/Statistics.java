@@ -63,9 +63,9 @@ public class Statistics {
             }
         }
         // Lifecycle registration happens after all backends are created.
-        for (Statistician stats2 : statisticians.values()) {
-            if (stats2 instanceof AppLifecycleListener) {
-                LifecycleDispatcher.addListener((AppLifecycleListener) stats2);
+        for (Statistician stats : statisticians.values()) {
+            if (stats instanceof AppLifecycleListener) {
+                LifecycleDispatcher.addListener((AppLifecycleListener) stats);
             }
         }
     }

@@ -111,21 +111,21 @@ public class UMengStatistician extends BaseAppListener implements Statistician {
     }
 
     @Override
-    public void logRegistration(String reg) {
+    public void logRegistration(String method) {
     }
 
     @Override
-    public void logUserLevel(int i) {
+    public void logUserLevel(int level) {
     }
 
     @Override
-    public void logPurchase(int phase, int id, String name, int price) {
+    public void logPurchase(int source, int index, String name, int price) {
         if (!enabled) {
             return;
         }
-        BELog.d("Statistician_UMeng.logPurchase " + id + ", " + name);
+        BELog.d("Statistician_UMeng.logPurchase " + index + ", " + name);
 
-        String strIndex = formatIndex(id);
+        String strIndex = formatIndex(index);
         Map<String, Object> map = new HashMap<>();
         map.put("index", strIndex);
         map.put("name", name);
@@ -138,19 +138,19 @@ public class UMengStatistician extends BaseAppListener implements Statistician {
     }
 
     @Override
-    public void logLevel(int lv, int phase, Properties props) {
+    public void logLevel(int level, int state, Properties props) {
         if (!enabled) {
             return;
         }
-        BELog.d("Statistician_UMeng.logLevel " + lv + ", " + phase);
+        BELog.d("Statistician_UMeng.logLevel " + level + ", " + state);
 
-        String strIndex = formatIndex(lv);
+        String strIndex = formatIndex(level);
         Map<String, Object> map = new HashMap<>();
         map.put("index", strIndex);
-        map.put("level", lv);
+        map.put("level", level);
 
-        // Only phases 0, 10 and 11 are reported; any other phase builds the map and sends nothing.
-        switch(phase) {
+        // Only states 0, 10 and 11 are reported; any other state builds the map and sends nothing.
+        switch(state) {
             case 0:
                 MobclickAgent.onEventObject(App.getInstance().getActivity(), "level_up_start", map);
                 break;
@@ -166,17 +166,17 @@ public class UMengStatistician extends BaseAppListener implements Statistician {
     }
 
     @Override
-    public void logProperty(int phase, int id, String name, int amount, int cost, Properties props) {
+    public void logProperty(int action, int type, String name, int id, int count, Properties props) {
         if (!enabled) {
             return;
         }
-        String strIndex = formatIndex(id);
+        String strIndex = formatIndex(type);
         Map<String, Object> map = new HashMap<>();
         map.put("index", strIndex);
         map.put("name", name);
 
-        // Phase 0 is reported as a buy and phase 1 as a use; other phases are dropped.
-        switch (phase) {
+        // Action 0 is reported as a buy and action 1 as a use; other actions are dropped.
+        switch (action) {
             case 0:
                 MobclickAgent.onEventObject(App.getInstance().getActivity(), "item_buy", map);
                 break;
