@@ -214,9 +214,8 @@ public class App implements BEAppInterface {
      */
     public static void createTestBar(String[] titles, View.OnClickListener listener, int requestCode) {
         Activity act = getInstance().getActivity();
-        // Despite the method name, the test bar is built on the UI thread by
-        // PermissionRequestTask, using the stored activity.
-        act.runOnUiThread(new PermissionRequestTask(act, titles, listener, requestCode));
+        // The test bar is built on the UI thread by TestBarTask, using the stored activity.
+        act.runOnUiThread(new TestBarTask(act, titles, listener, requestCode));
     }
 
     /**

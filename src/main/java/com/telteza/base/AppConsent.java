@@ -2,8 +2,10 @@ package com.telteza.base;
 
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextPaint;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.URLSpan;
+import android.text.style.UnderlineSpan;
 import android.widget.TextView;
 
 import com.telteza.BELog;
@@ -98,5 +100,13 @@ public final class AppConsent {
     private static int getLinkTextSizeOffset() {
         // One scaled sp, rounded. For example, scaledDensity 2.0 gives +2 px on the link text.
         return (int) (1.0f * App.getInstance().getApplication().getResources().getDisplayMetrics().scaledDensity + 0.5f);
+    }
+
+    static class NonUnderlineSpan extends UnderlineSpan {
+        @Override
+        public void updateDrawState(TextPaint ds) {
+            // Removes the underline while keeping the other span behaviour.
+            ds.setUnderlineText(false); // 设置非下划线样式
+        }
     }
 }

@@ -102,7 +102,7 @@ public final class PermissionManager {
             BELog.d("APermissionManager flag=" + requestCode + " result=" + result);
         }
         else {
-            App.getInstance().getActivity().queueGLViewEvent(new NativeCallRunnable2(requestCode, result));
+            App.getInstance().getActivity().queueGLViewEvent(new NativePermissionResultRunnable(requestCode, result));
         }
     }
 

@@ -43,9 +43,9 @@ final class ReviewDialogRunnable implements Runnable {
       AlertDialog.Builder builder = new AlertDialog.Builder(app.activity);
       builder.setTitle("");
       builder.setMessage(LocaleUtil.localize("app_review_intro"));
-      builder.setNegativeButton(LocaleUtil.localize("app_review_cancel"), new DismissClickListener3(this));
-      builder.setNeutralButton(LocaleUtil.localize("app_review_question"), new ConfirmClickListener(this));
-      builder.setPositiveButton(LocaleUtil.localize("app_review_confirm"), new DenyClickListener(this));
+      builder.setNegativeButton(LocaleUtil.localize("app_review_cancel"), new ReviewCancelAlertListener(this));
+      builder.setNeutralButton(LocaleUtil.localize("app_review_question"), new ReviewQuestionAlertListener(this));
+      builder.setPositiveButton(LocaleUtil.localize("app_review_confirm"), new ReviewConfirmAlertListener(this));
       builder.setCancelable(false);
       builder.setOnKeyListener(new BlockKeyListener(this));
       builder.show();

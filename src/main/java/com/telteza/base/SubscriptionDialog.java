@@ -23,7 +23,7 @@ final class SubscriptionDialog implements Runnable {
         dialog.setContentView(ResourceIds.getLayout("subs_win_layout"));
         ((TextView) dialog.findViewById(ResourceIds.getId("text_intro"))).setText(LocaleUtil.localize("app_subs_intro"));
         ((Button) dialog.findViewById(ResourceIds.getId("button_confirm"))).setText(LocaleUtil.localize("app_subs_confirm"));
-        ((Button) dialog.findViewById(ResourceIds.getId("button_confirm"))).setOnClickListener(new ConfirmClickListener2(this, dialog));
+        ((Button) dialog.findViewById(ResourceIds.getId("button_confirm"))).setOnClickListener(new SubscriptionConfirmClickListener(this, dialog));
         ((Button) dialog.findViewById(ResourceIds.getId("button_cancel"))).setText(LocaleUtil.localize("app_subs_cancel"));
         ((Button) dialog.findViewById(ResourceIds.getId("button_cancel"))).setOnClickListener(new CancelClickListener(this, dialog));
         ((Button) dialog.findViewById(ResourceIds.getId("button_cancel2"))).setText(LocaleUtil.localize("app_subs_cancel2"));

@@ -28,7 +28,7 @@ final class UpdateDialog implements Runnable {
                 builder.setNegativeButton(LocaleUtil.localize("aupdate_btn_now"), new OpenBrowserExitClickListener(this));
                 break;
             case 2:
-                builder.setPositiveButton(LocaleUtil.localize("aupdate_btn_later"), new DismissClickListener2(this));
+                builder.setPositiveButton(LocaleUtil.localize("aupdate_btn_later"), new UpdateLaterClickListener(this));
                 builder.setNegativeButton(LocaleUtil.localize("aupdate_btn_now"), new OpenBrowserClickListener(this));
                 break;
             default:

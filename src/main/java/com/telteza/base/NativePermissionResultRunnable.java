@@ -3,16 +3,16 @@ package com.telteza.base;
 import com.telteza.BEApplication;
 
 /** Passes two values to BEApplication.nativeMethod with command -106. */
-final class NativeCallRunnable2 implements Runnable {
+final class NativePermissionResultRunnable implements Runnable {
   /**
    * Sent unchanged as the two numeric arguments after the command code.
    */
-  final int first;
-  final int second;
+  final int requestCode;
+  final int result;
 
-  NativeCallRunnable2(int first, int second) {
-    this.first = first;
-    this.second = second;
+  NativePermissionResultRunnable(int requestCode, int result) {
+    this.requestCode = requestCode;
+    this.result = result;
   }
 
   @Override
@@ -21,8 +21,8 @@ final class NativeCallRunnable2 implements Runnable {
     BEApplication.nativeMethod(
         App.getInstance().getActivity(),
         -106,
-        first,
-        second,
+        requestCode,
+        result,
         "",
         0,
         0,

@@ -3,13 +3,13 @@ package com.telteza.base;
 import android.content.DialogInterface;
 
 /**
- * Confirming dismisses the dialog and sends a native signal.
+ * The question button dismisses the dialog and sends a native signal.
  */
-final class ConfirmClickListener implements DialogInterface.OnClickListener {
+final class ReviewQuestionAlertListener implements DialogInterface.OnClickListener {
 
 	final ReviewDialogRunnable owner;
 
-	ConfirmClickListener(ReviewDialogRunnable owner) {
+	ReviewQuestionAlertListener(ReviewDialogRunnable owner) {
 		super();
 		this.owner = owner;
 	}

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Only closes the dialog; the owner is not used.
  */
-final class DismissClickListener2 implements DialogInterface.OnClickListener {
+final class UpdateLaterClickListener implements DialogInterface.OnClickListener {
   final UpdateDialog owner;
 
-  DismissClickListener2(UpdateDialog owner) {
+  UpdateLaterClickListener(UpdateDialog owner) {
     this.owner = owner;
   }
 

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Dismisses and opens the store's subscription page for this id and package.
  */
-final class ConfirmClickListener2 implements View.OnClickListener {
+final class SubscriptionConfirmClickListener implements View.OnClickListener {
     final SubscriptionDialog owner;
     final Dialog dialog;
 
-    ConfirmClickListener2(final SubscriptionDialog owner, final Dialog dialog) {
+    SubscriptionConfirmClickListener(final SubscriptionDialog owner, final Dialog dialog) {
         super();
         this.owner = owner;
         this.dialog = dialog;

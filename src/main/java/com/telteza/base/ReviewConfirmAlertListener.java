@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Dismisses the dialog, then calls evaluateApp(false) on the stored host.
  */
-final class DenyClickListener implements DialogInterface.OnClickListener {
+final class ReviewConfirmAlertListener implements DialogInterface.OnClickListener {
 
 	final ReviewDialogRunnable owner;
 
-	DenyClickListener(ReviewDialogRunnable owner) {
+	ReviewConfirmAlertListener(ReviewDialogRunnable owner) {
 		super();
 		this.owner = owner;
 	}

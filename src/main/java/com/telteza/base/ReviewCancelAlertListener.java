@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Click listener for a dialog button that only closes the dialog.
  */
-final class DismissClickListener3 implements DialogInterface.OnClickListener {
+final class ReviewCancelAlertListener implements DialogInterface.OnClickListener {
     final ReviewDialogRunnable dialogHost;
 
-    DismissClickListener3(ReviewDialogRunnable host) {
+    ReviewCancelAlertListener(ReviewDialogRunnable host) {
         dialogHost = host;
     }
 
