@@ -119,9 +119,9 @@ public class AppInfo {
 
     /**
      * 兑换Gif码
-     * @param arg0 Gif码
+     * @param code Gif码
      */
-    public static void exchangeGifCode(String arg0) {
+    public static void exchangeGifCode(String code) {
         PartnerHost.getInstance().showExchangeUnsupported();
     }
 
@@ -172,14 +172,14 @@ public class AppInfo {
 
     /**
      * 获取整数配置值，独立运行时返回-1
-     * @param arg0 配置项的键
+     * @param key 配置项的键
      * @return int 配置项的值
      */
-    private static int getIntOrMinusOne(String arg0) {
+    private static int getIntOrMinusOne(String key) {
         if (App.getInstance().isStandalone()) {
             return -1;
         }
-        return BEApplication.e(arg0, -1, 0);
+        return BEApplication.e(key, -1, 0);
     }
 
    
@@ -201,11 +201,11 @@ public class AppInfo {
 
     /**
      * 获取频道信息
-     * @param arg0 频道信息键
+     * @param key 频道信息键
      * @return String 频道信息值
      */
-    public static String getChannelInfo(String arg0) {
-        return PartnerHost.getInstance().getUrlByKey(arg0);
+    public static String getChannelInfo(String key) {
+        return PartnerHost.getInstance().getUrlByKey(key);
     }
 
     /**

@@ -14,17 +14,17 @@ public final class UiEvents {
 		App.getInstance().getActivity().queueGLViewEvent(new NativeSignalRunnable());
 	}
 
-	public static void postEventToUi(int type, String text) {
+	public static void postEventToUi(int action, String url) {
 
-		Activity a = App.getInstance().getActivity();
+		Activity activity = App.getInstance().getActivity();
 
-		a.runOnUiThread(new UpdateDialog(type, text));
+		activity.runOnUiThread(new UpdateDialog(action, url));
 	}
 
 	public static void showToast(String text) {
 
-		Activity a = App.getInstance().getActivity();
+		Activity activity = App.getInstance().getActivity();
 
-		a.runOnUiThread(new UserStatusDialogTask(text));
+		activity.runOnUiThread(new UserStatusDialogTask(text));
 	}
 }

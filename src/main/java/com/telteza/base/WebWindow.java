@@ -136,15 +136,15 @@ public class WebWindow extends Dialog {
 
 		// Create the content layout.
 		//
-		RelativeLayout rl = new RelativeLayout(getContext());
+		RelativeLayout rootLayout = new RelativeLayout(getContext());
 
-		setContentView(rl);
+		setContentView(rootLayout);
 
-		LinearLayout ll = new LinearLayout(getContext());
+		LinearLayout content = new LinearLayout(getContext());
 
-		ll.setOrientation(LinearLayout.HORIZONTAL);
+		content.setOrientation(LinearLayout.HORIZONTAL);
 
-		RelativeLayout.LayoutParams rls = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(
 			ViewGroup.LayoutParams.MATCH_PARENT,
 			ViewGroup.LayoutParams.MATCH_PARENT);
 
@@ -152,19 +152,19 @@ public class WebWindow extends Dialog {
 		int margin = (int) (22 * density);
 		int marginBottom = (int) (18 * density);
 
-		rls.setMargins(margin, margin, margin, marginBottom);
-		ll.setLayoutParams(rls);
-		ll.setBackgroundResource(ResourceIds.getDrawable("web_win_bg"));
-		rl.addView(ll);
+		contentParams.setMargins(margin, margin, margin, marginBottom);
+		content.setLayoutParams(contentParams);
+		content.setBackgroundResource(ResourceIds.getDrawable("web_win_bg"));
+		rootLayout.addView(content);
 
-		LinearLayout.LayoutParams lls = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams webViewParams = new LinearLayout.LayoutParams(
 			ViewGroup.LayoutParams.MATCH_PARENT,
 			ViewGroup.LayoutParams.MATCH_PARENT);
 
-		webView.setLayoutParams(lls);
-		ll.addView(webView);
+		webView.setLayoutParams(webViewParams);
+		content.addView(webView);
 
-		contentLayout = ll;
+		contentLayout = content;
 
 		Drawable loadingDrawable =
 			this.getContext().getResources().getDrawable(ResourceIds.getDrawable("be_loading"));
@@ -174,15 +174,15 @@ public class WebWindow extends Dialog {
 		loadingView = new ImageView(getContext());
 		loadingView.setImageDrawable(loadingDrawable);
 
-		RelativeLayout.LayoutParams rll = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams loadingParams = new RelativeLayout.LayoutParams(
 			RelativeLayout.LayoutParams.WRAP_CONTENT,
 			RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-		rll.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-		rll.addRule(RelativeLayout.CENTER_HORIZONTAL);
-		rll.height = rll.width = (int) (60 * density);
-		rll.bottomMargin = (int) (20 * density);
-		rl.addView(loadingView, rll);
+		loadingParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		loadingParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		loadingParams.height = loadingParams.width = (int) (60 * density);
+		loadingParams.bottomMargin = (int) (20 * density);
+		rootLayout.addView(loadingView, loadingParams);
 		loadingView.setVisibility(View.INVISIBLE);
 
 		//======================= Close button ==================================
@@ -196,14 +196,14 @@ public class WebWindow extends Dialog {
 
 		closeBtn.setOnClickListener(new WebWindowClickListener(this));
 
-		RelativeLayout.LayoutParams rlb = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(
 			RelativeLayout.LayoutParams.WRAP_CONTENT,
 			RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-		rlb.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		rlb.height = rlb.width = (int) (46 * density);
+		closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		closeParams.height = closeParams.width = (int) (46 * density);
 
-		rl.addView(closeBtn, rlb);
+		rootLayout.addView(closeBtn, closeParams);
 
 		//=========== End of close button
 

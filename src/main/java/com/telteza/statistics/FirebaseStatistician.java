@@ -120,9 +120,9 @@ public class FirebaseStatistician extends BaseAppListener implements Statisticia
     @Override
     public void logLevel(int level, int state, Properties props) {
         BELog.d("Statistician_Firebase.logLevel " + level + " " + state);
-        String mission = formatIndex(level);
+        String strIndex = formatIndex(level);
         Bundle params = new Bundle();
-        params.putString("index", mission);
+        params.putString("index", strIndex);
         params.putLong("level", level);
         params.putLong("level_id", level);
         // Only states 0, 10 and 11 produce an event; other states are dropped.
@@ -143,9 +143,9 @@ public class FirebaseStatistician extends BaseAppListener implements Statisticia
 
     @Override
     public void logProperty(int action, int type, String name, int id, int count, Properties props) {
-        String key = formatIndex(type);
+        String strIndex = formatIndex(type);
         Bundle params = new Bundle();
-        params.putString("index", key);
+        params.putString("index", strIndex);
         params.putString("name", name);
         // Only action 0 (buy) and 1 (use) are sent; id, count and props are ignored.
         switch (action) {
@@ -163,9 +163,9 @@ public class FirebaseStatistician extends BaseAppListener implements Statisticia
     @Override
     public void logPurchase(int source, int index, String name, int price) {
         BELog.d("Statistician_Firebase.logPurchase " + index + ", " + name);
-        String productIdStr = formatIndex(index);
+        String strIndex = formatIndex(index);
         Bundle params = new Bundle();
-        params.putString("index", productIdStr);
+        params.putString("index", strIndex);
         params.putString("name", name);
         // price arrives in cents
         params.putDouble("price", price / 100.0f);
