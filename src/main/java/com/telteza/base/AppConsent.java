@@ -45,8 +45,8 @@ public final class AppConsent {
                 agreementListener.onAgreed();
             }
             // Pending listeners are released once.
-            for(Iterator<AgreementListener> iterator1 = pendingListeners.iterator(); iterator1.hasNext();) {
-                agreementListener = iterator1.next();
+            for(Iterator<AgreementListener> iterator = pendingListeners.iterator(); iterator.hasNext();) {
+                agreementListener = iterator.next();
                 agreementListener.onAgreed();
             }
             pendingListeners.clear();

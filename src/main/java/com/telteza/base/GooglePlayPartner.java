@@ -57,8 +57,8 @@ public class GooglePlayPartner extends PartnerHost {
     }
 
     @Override
-    public final void onActivity(BEActivity beactivity) {
-        billing.startBilling(beactivity);
+    public final void onActivity(BEActivity activity) {
+        billing.startBilling(activity);
     }
 
     @Override

@@ -250,31 +250,31 @@ public final class PermissionManager {
     /**
      * Maps the bare name "CAMERA" to its full name, leaving others as given.
      */
-    private static String[] normalizePermissions(final String[] array) {
-        final String[] array2 = new String[array.length];
-        int n = array.length;
+    private static String[] normalizePermissions(final String[] permissions) {
+        final String[] normalized = new String[permissions.length];
+        int n = permissions.length;
         while (--n >= 0) {
-            String s = array[n];
-            if ("CAMERA".equals(s)) {
-                s = Manifest.permission.CAMERA;
+            String permission = permissions[n];
+            if ("CAMERA".equals(permission)) {
+                permission = Manifest.permission.CAMERA;
             }
-            array2[n] = s;
+            normalized[n] = permission;
         }
-        return array2;
+        return normalized;
     }
 
     /**
      * A group appears once for each matching permission.
      */
-    static String getPermissionNames(final String[] array) {
+    static String getPermissionNames(final String[] permissions) {
         final StringBuilder sb = new StringBuilder();
-        for (final String[] array2 : PermissionManager.permissionGroups) {
-            for (int i = 3; i < array2.length; ++i) {
-                if (Arrays.asList(array).contains(array2[i])) {
+        for (final String[] group : PermissionManager.permissionGroups) {
+            for (int i = 3; i < group.length; ++i) {
+                if (Arrays.asList(permissions).contains(group[i])) {
                     if (sb.length() > 0) {
                         sb.append("/");
                     }
-                    sb.append(LocaleUtil.localize(array2[1]));
+                    sb.append(LocaleUtil.localize(group[1]));
                 }
             }
         }
